@@ -78,7 +78,7 @@ public class DatabaseHelper extends SQLiteOpenHelper implements AutoCloseable {
    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
    }
 
-   public void prepareDatabase() {
+   public void prepareDatabase() throws IOException {
       if (!this.checkDatabase()) {
          // Called before the copy so that the helper creates the databases directory, which
          // FileOutputStream cannot create.

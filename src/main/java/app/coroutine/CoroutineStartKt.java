@@ -1,13 +1,14 @@
 package app.coroutine;
 
-import app.util.ExceptionsKt;
-import app.util.Result;
 import app.util.UnitValue;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 /**
  * Entry points for starting a coroutine so that a failure during startup is handed to a completion
@@ -15,9 +16,10 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class CoroutineStartKt {
    // Reports the failure to the completion, then rethrows it.
+   // Result is an inline class, passed as the value it holds (createFailure's box for a failure).
    private static final void resumeWithException(Continuation completion, Throwable e) {
       Result.Companion companion = Result.Companion;
-      completion.resumeWith(Result.wrap(ExceptionsKt.createFailure(e)));
+      completion.resumeWith(ResultKt.createFailure(e));
       throw sneakyThrow(e);
    }
 
@@ -29,7 +31,7 @@ public abstract class CoroutineStartKt {
       try {
          Continuation intercepted = IntrinsicsKt.intercepted(completion);
          Result.Companion companion = Result.Companion;
-         CancellableKt.startCancellable$default(intercepted, Result.wrap(UnitValue.instance), null, 2, null);
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, UnitValue.instance, null);
       } catch (Throwable e) {
          resumeWithException(failureCompletion, e);
       }
@@ -44,7 +46,7 @@ public abstract class CoroutineStartKt {
       try {
          Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
          Result.Companion companion = Result.Companion;
-         CancellableKt.resumeCancellable(intercepted, Result.wrap(UnitValue.instance), onCancellation);
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, UnitValue.instance, onCancellation);
       } catch (Throwable e) {
          resumeWithException(completion, e);
       }

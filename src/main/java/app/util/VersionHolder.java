@@ -1,5 +1,7 @@
 package app.util;
 
+import kotlin.KotlinVersion;
+
 // Holds the current version value.
 final class VersionHolder {
     public static final VersionHolder instance = new VersionHolder();
@@ -7,8 +9,8 @@ final class VersionHolder {
     /**
      * Builds a new Version 1.8.22 on every call rather than caching one.
      */
-    public static final Version currentVersion() {
-        return new Version(1, 8, 22);
+    public static final KotlinVersion currentVersion() {
+        return new KotlinVersion(1, 8, 22);
     }
 
     private VersionHolder() {

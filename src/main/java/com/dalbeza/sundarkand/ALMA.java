@@ -4,10 +4,10 @@ import app.core.CrashHandler;
 import app.core.DatabaseHelper;
 import app.core.NotificationHelper;
 
-import compat.InsetsCompat;
-import compat.InsetsListener;
-import compat.ViewCompat;
-import compat.WindowCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -179,14 +179,14 @@ public class ALMA extends Activity
                 getWindow().addFlags( WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN );
                 getWindow().clearFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN );
                 heightView.requestLayout();
-                ViewCompat.setOnApplyWindowInsetsListener( heightView, new InsetsListener()
+                ViewCompat.setOnApplyWindowInsetsListener( heightView, new OnApplyWindowInsetsListener()
                 {
                     @Override
-                    public InsetsCompat onApplyWindowInsets(View v, InsetsCompat i)
+                    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat i)
                     {
-                        v.setPadding( 0, i.getInsets( InsetsCompat.InsetsType.systemBars() ).top, 0, i.getInsets( InsetsCompat.InsetsType.systemBars() ).bottom );
+                        v.setPadding( 0, i.getInsets( WindowInsetsCompat.Type.systemBars() ).top, 0, i.getInsets( WindowInsetsCompat.Type.systemBars() ).bottom );
                         // Consumed so child views are not padded again.
-                        return InsetsCompat.CONSUMED;
+                        return WindowInsetsCompat.CONSUMED;
                     }
                 } );
             }

@@ -2,10 +2,10 @@ package com.dalbeza.sundarkand;
 
 import app.core.CrashHandler;
 
-import compat.InsetsCompat;
-import compat.InsetsListener;
-import compat.ViewCompat;
-import compat.WindowCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.app.Activity;
 import android.os.Build;
@@ -55,14 +55,14 @@ public class AnA extends Activity
         {
             WindowCompat.setDecorFitsSystemWindows( getWindow(), false );
             View heightView = findViewById( R.id.main2 );
-            ViewCompat.setOnApplyWindowInsetsListener( heightView, new InsetsListener()
+            ViewCompat.setOnApplyWindowInsetsListener( heightView, new OnApplyWindowInsetsListener()
             {
                 @Override
-                public InsetsCompat onApplyWindowInsets(View v, InsetsCompat i)
+                public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat i)
                 {
-                    v.setPadding( 0, i.getInsets( InsetsCompat.InsetsType.systemBars() ).top, 0, i.getInsets( InsetsCompat.InsetsType.systemBars() ).bottom );
+                    v.setPadding( 0, i.getInsets( WindowInsetsCompat.Type.systemBars() ).top, 0, i.getInsets( WindowInsetsCompat.Type.systemBars() ).bottom );
                     // Consumed so children do not receive the same insets.
-                    return InsetsCompat.CONSUMED;
+                    return WindowInsetsCompat.CONSUMED;
                 }
             } );
         }

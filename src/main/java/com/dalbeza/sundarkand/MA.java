@@ -10,11 +10,6 @@ import app.core.NotificationHelper;
 import app.core.AttrIds;
 import app.core.LayoutIds;
 
-import H.W_2;
-import H.k0_2;
-import H.y0_2;
-import H.F_2;
-
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -47,7 +42,12 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,7 +95,7 @@ public class MA extends AppCompatActivity {
 	private AdRequest adRequest;
 	private InterstitialAd interstitialAd;
 	private final ArrayList items = new ArrayList<>();
-	private final ArrayList iconIds = new ArrayList<>(Arrays.asList(DrawableIds.A, DrawableIds.B, DrawableIds.C, DrawableIds.D, DrawableIds.E, DrawableIds.F, DrawableIds.G, DrawableIds.H, DrawableIds.I, DrawableIds.J));		
+	private final ArrayList iconIds = new ArrayList<>(Arrays.asList(DrawableIds.iconA, DrawableIds.iconB, DrawableIds.iconC, DrawableIds.iconD, DrawableIds.iconE, DrawableIds.iconF, DrawableIds.iconG, DrawableIds.iconH, DrawableIds.iconI, DrawableIds.iconJ));		
 		
 	/**
 	 * Despite running as a Thread, the body only posts to the UI thread, so all view and adapter
@@ -110,10 +110,10 @@ public class MA extends AppCompatActivity {
 				public void run() {
                     try{
 						resources = getResources();
-                        recyclerView = (RecyclerView) findViewById(ViewIds.n1);
+                        recyclerView = (RecyclerView) findViewById(ViewIds.widgetN1);
 						// The string array is appended, not replaced, so the list must be filled
 						// only once per instance.
-						items.addAll(Arrays.asList(resources.getStringArray(LayoutIds.a)));   
+						items.addAll(Arrays.asList(resources.getStringArray(LayoutIds.layoutA)));   
 						adapter = new ItemAdapter(MA.this, items, iconIds);
 						layoutManager = new GridLayoutManager(MA.this,2);
 						recyclerView.setLayoutManager(layoutManager);
@@ -121,7 +121,7 @@ public class MA extends AppCompatActivity {
 						recyclerView.setHasFixedSize(true);
 						recyclerView.setNestedScrollingEnabled(false);
 						recyclerView.setFocusable(false);
-						adapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
+						adapter.setListener(new ItemAdapter.OnItemClickListener() {
 								@Override 			  
 								public void onItemClick(View view, int position) {
 									// selectedIndex and clickCount are static, so they are shared
@@ -150,7 +150,7 @@ public class MA extends AppCompatActivity {
 				@Override
 				public void run() {
                     try{
-						launchButton = (ImageView) findViewById(ViewIds.I0);
+						launchButton = (ImageView) findViewById(ViewIds.viewI0);
 						launchButton.setOnClickListener(
 					new View.OnClickListener() {
 							@Override
@@ -161,9 +161,9 @@ public class MA extends AppCompatActivity {
 								// On API 34 and above, 0 selects the opening transition; older
 								// versions use the pending-transition call instead.
 								if (Build.VERSION.SDK_INT >= 34) {
-									MA.this.overrideActivityTransition(0, AttrIds.h, AttrIds.g);
+									MA.this.overrideActivityTransition(0, AttrIds.attrH, AttrIds.attrG);
 								} else {
-									overridePendingTransition(AttrIds.h, AttrIds.g);
+									overridePendingTransition(AttrIds.attrH, AttrIds.attrG);
 								}
 								} catch (Exception e) {
 									Log.e("MA",String.valueOf(e));
@@ -226,9 +226,9 @@ public class MA extends AppCompatActivity {
 						Intent intent = new Intent(MA.this, MPA.class);
 							startActivity(intent);
 							if (Build.VERSION.SDK_INT >= 34) {
-							MA.this.overrideActivityTransition(0, AttrIds.h, AttrIds.g);
+							MA.this.overrideActivityTransition(0, AttrIds.attrH, AttrIds.attrG);
 							} else {
-							overridePendingTransition(AttrIds.h, AttrIds.g);
+							overridePendingTransition(AttrIds.attrH, AttrIds.attrG);
 							}
 					}
 					@Override
@@ -257,9 +257,9 @@ public class MA extends AppCompatActivity {
 			Intent intent = new Intent(this, MPA.class);
 			startActivity(intent);
 			if (Build.VERSION.SDK_INT >= 34) {
-			overrideActivityTransition(0, AttrIds.h, AttrIds.g);
+			overrideActivityTransition(0, AttrIds.attrH, AttrIds.attrG);
 			} else {
-			overridePendingTransition(AttrIds.h, AttrIds.g);
+			overridePendingTransition(AttrIds.attrH, AttrIds.attrG);
 			}
 			}
 		}
@@ -284,21 +284,21 @@ public class MA extends AppCompatActivity {
 			}
 			// API 36 and above uses a different dialog theme.
 			if (Build.VERSION.SDK_INT >= 36) {
-				dialog = new Dialog(MA.this, ThemeIds.c);
+				dialog = new Dialog(MA.this, ThemeIds.themeC);
 			}else{
-				dialog = new Dialog(MA.this, ThemeIds.b);
+				dialog = new Dialog(MA.this, ThemeIds.themeB);
 			}
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			dialog.setContentView(IntegerIds.g);
+			dialog.setContentView(IntegerIds.integerG);
 		
 			dialog.setTitle("");
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setCancelable(false);
-			dialog.getWindow().getAttributes().windowAnimations = ThemeIds.a;
+			dialog.getWindow().getAttributes().windowAnimations = ThemeIds.themeA;
 			dialog.show();
 		
-			Button dialogCancel = (Button) dialog.findViewById(ViewIds.j);
+			Button dialogCancel = (Button) dialog.findViewById(ViewIds.widgetJ);
 			dialogCancel.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -314,7 +314,7 @@ public class MA extends AppCompatActivity {
 					}
 			});	
 		
-			Button dialogOk	= (Button) dialog.findViewById(ViewIds.q);
+			Button dialogOk	= (Button) dialog.findViewById(ViewIds.widgetQ);
 			dialogOk.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -390,7 +390,7 @@ public class MA extends AppCompatActivity {
 	 * makes clicks navigate directly.
 	 */
 	private void loadInterstitialAd () {
-		InterstitialAd.load(this, getResources().getString(StyleIds.f), adRequest,
+		InterstitialAd.load(this, getResources().getString(StyleIds.styleF), adRequest,
 				new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdLoaded(InterstitialAd ad) {
@@ -409,27 +409,27 @@ public class MA extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		try{
 		    // The theme must be set before super.onCreate so that it applies to the window.
-		    setTheme(ThemeIds.d);
+		    setTheme(ThemeIds.themeD);
 			super.onCreate(savedInstanceState);
 			// This replaces the handler for every thread in the process, not only this activity.
 			Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
-			setContentView(IntegerIds.e);
+			setContentView(IntegerIds.integerE);
 			
 			// Enable edge-to-edge for Android 16 (API 36) or above.
 			if (Build.VERSION.SDK_INT >= 36) {
-				k0_2.b(getWindow(), false);
-				final View rootView = findViewById(ViewIds.l1);
+				WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+				final View rootView = findViewById(ViewIds.widgetL1);
 				// The root view's padding is taken from the insets, top and bottom only, so
 				// content stays clear of the system bars.
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				rootView.requestLayout();
-				W_2.x0(rootView, new F_2() {
+				ViewCompat.setOnApplyWindowInsetsListener(rootView, new OnApplyWindowInsetsListener() {
 				  	@Override
-				  	public y0_2 a(View view, y0_2 insets) {
+				  	public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
 						// Apply the insets paddings to the view.
-						view.setPadding(0, insets.f(y0_2.n_2.d()).b, 0, insets.f(y0_2.n_2.d()).d);
-						return y0_2.b;
+						view.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
+						return WindowInsetsCompat.CONSUMED;
 				  	}
 			    });
 	    	}	 	
@@ -444,7 +444,7 @@ public class MA extends AppCompatActivity {
 				}
 			});
 			
-			((TextView) findViewById(ViewIds.w1)).setSelected(true);
+			((TextView) findViewById(ViewIds.widgetW1)).setSelected(true);
 			
 			// setTagForUnderAgeOfConsent(false): the user is not under the age of consent.
 			consentInformation = UserMessagingPlatform.getConsentInformation(this);
@@ -496,9 +496,9 @@ public class MA extends AppCompatActivity {
 			
 			// Create an ad request.
 			adRequest = new AdRequest.Builder().build();
-			adContainer = (FrameLayout)findViewById(ViewIds.a);
+			adContainer = (FrameLayout)findViewById(ViewIds.widgetA);
 			bannerAdView = new AdView (this); 
-			bannerAdView.setAdUnitId(getString(StyleIds.a));
+			bannerAdView.setAdUnitId(getString(StyleIds.styleA));
 			// The container is cleared first, so only this banner is shown in it.
 			adContainer.removeAllViews();
 			adContainer.addView(bannerAdView);
@@ -514,13 +514,13 @@ public class MA extends AppCompatActivity {
 			if (Build.VERSION.SDK_INT >= 33) {
 				// The notification permission exists only from API 33 onward. Request code 0 is
 				// used.
-				int check = b_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+				int check = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
 				if (check != PackageManager.PERMISSION_GRANTED) {
-					w.b_2.d(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
+					ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
 				}
 			}
 			
-			progressBar = (ProgressBar)findViewById(ViewIds.Z0);
+			progressBar = (ProgressBar)findViewById(ViewIds.viewZ0);
 		    progressBar.setVisibility(View.VISIBLE);
 		    
             playbackController = new NotificationHelper(this);
@@ -552,7 +552,7 @@ public class MA extends AppCompatActivity {
 		// These statics outlive the activity, so they are reset here for the next instance.
 		clickCount = 0;
 		exitRequested = false;
-		playbackController.a();
+		playbackController.cancelNotifications();
 		super.onDestroy();
 	} 
 
@@ -561,7 +561,7 @@ public class MA extends AppCompatActivity {
 		if (bannerAdView != null) {
 			bannerAdView.pause();
 		}
-		playbackController.b();
+		playbackController.showNotification();
 		super.onPause();
 	}
 	
@@ -571,7 +571,7 @@ public class MA extends AppCompatActivity {
 		if (bannerAdView != null) {
 			bannerAdView.resume();
 		}
-		playbackController.a();
+		playbackController.cancelNotifications();
 	}
     
 	public void loadConsentForm() {

@@ -6,11 +6,6 @@ import app.core.DoubleClickListener;
 import app.core.NotificationHelper;
 import app.core.TimeUtils;
 
-import H.F_2;
-import H.W_2;
-import H.k0_2;
-import H.y0_2;
-
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -70,7 +65,12 @@ import android.widget.Toast;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -89,8 +89,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-
-import w.b_2;
 
 public class MPA extends Activity implements MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener {
 
@@ -895,7 +893,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                         // The permission request uses code 1, and onRequestPermissionsResult
                         // continues to requestWriteSettings once everything is granted.
                         if (hasMissingPermissions(MPA.this, requiredPermissions)) {
-                            b_2.d(MPA.this, requiredPermissions, 1);
+                            ActivityCompat.requestPermissions(MPA.this, requiredPermissions, 1);
                             return;
                         }
 
@@ -930,7 +928,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                         dialogMode = 2;
 
                         if (hasMissingPermissions(MPA.this, requiredPermissions)) {
-                            b_2.d(MPA.this, requiredPermissions, 1);
+                            ActivityCompat.requestPermissions(MPA.this, requiredPermissions, 1);
                             return;
                         }
 
@@ -963,7 +961,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                         dialogMode = 3;
 
                         if (hasMissingPermissions(MPA.this, requiredPermissions)) {
-                            b_2.d(MPA.this, requiredPermissions, 1);
+                            ActivityCompat.requestPermissions(MPA.this, requiredPermissions, 1);
                             return;
                         }
 
@@ -996,7 +994,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                         dialogMode = 4;
 
                         if (hasMissingPermissions(MPA.this, requiredPermissions)) {
-                            b_2.d(MPA.this, requiredPermissions, 1);
+                            ActivityCompat.requestPermissions(MPA.this, requiredPermissions, 1);
                             return;
                         }
 
@@ -1738,21 +1736,21 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                     // target.
                     wallpaperTarget = screenTabs.getSelectedTabPosition();
                     // Listen for tab changes
-                    screenTabs.h(new TabLayout.c_2() {
+                    screenTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override
-                        public void a(TabLayout.e_2 tab) {
+                        public void onTabUnselected(TabLayout.Tab tab) {
                             // Not used
                         }
 
                         @Override
-                        public void c(TabLayout.e_2 tab) {
+                        public void onTabReselected(TabLayout.Tab tab) {
                             // Not used
                         }
 
                         @Override
-                        public void b(TabLayout.e_2 tab) {
+                        public void onTabSelected(TabLayout.Tab tab) {
                             // Tab index 0, 1 or 2 maps directly onto wallpaperTarget.
-                            switch (tab.g()) {
+                            switch (tab.getPosition()) {
                                 case 0:
                                     wallpaperTarget = 0; // HomeScreen
                                     break;
@@ -1769,20 +1767,20 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                     TabLayout imageTabs = toneDialog.findViewById(R.id.image_tabs);
                     tabSelection = imageTabs.getSelectedTabPosition();
 
-                    imageTabs.h(new TabLayout.c_2() {
+                    imageTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override
-                        public void a(TabLayout.e_2 tab) {
+                        public void onTabUnselected(TabLayout.Tab tab) {
                             // Not used
                         }
 
                         @Override
-                        public void c(TabLayout.e_2 tab) {
+                        public void onTabReselected(TabLayout.Tab tab) {
                             // Not used
                         }
 
                         @Override
-                        public void b(TabLayout.e_2 tab) {
-                            switch (tab.g()) {
+                        public void onTabSelected(TabLayout.Tab tab) {
+                            switch (tab.getPosition()) {
                                 case 0:
                                     tabSelection = 0;//Full Image
                                     break;
@@ -3292,7 +3290,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             // bar insets so content stays clear of them.
             if (Build.VERSION.SDK_INT >= 36) {
 
-                k0_2.b(getWindow(), false);
+                WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
                 final View mainView = findViewById(R.id.root_layout);
 
@@ -3302,18 +3300,18 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                 mainView.requestLayout();
 
-                W_2.x0(mainView, new F_2() {
+                ViewCompat.setOnApplyWindowInsetsListener(mainView, new OnApplyWindowInsetsListener() {
 
                     @Override
-                    public y0_2 a(View view, y0_2 insets) {
+                    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
                         // Pad the root view by the system bar insets
                         view.setPadding(
                                 0,
-                                insets.f(y0_2.n_2.d()).b,
+                                insets.getInsets(WindowInsetsCompat.Type.systemBars()).top,
                                 0,
-                                insets.f(y0_2.n_2.d()).d
+                                insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
                         );
-                        return y0_2.b;
+                        return WindowInsetsCompat.CONSUMED;
                     }
 
                 });
@@ -3433,7 +3431,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
             // Request the phone state permission if it is missing
             if (hasMissingPermissions(this, phonePermissions))
-                b_2.d(this, phonePermissions, 4);
+                ActivityCompat.requestPermissions(this, phonePermissions, 4);
 
             // Start animations
             startAnimations();
@@ -3441,7 +3439,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             counterAnim = AnimationUtils.loadAnimation(this, R.anim.counter_bump);
 
             // The starting track comes from the position selected on the previous screen.
-            selectedIndex = MA.selectedPosition;
+            selectedIndex = MA.selectedIndex;
 
             mainPlayer = new MediaPlayer();
 
