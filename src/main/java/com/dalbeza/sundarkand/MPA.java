@@ -3798,6 +3798,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             panelOpen = true;
                         } else if (playbackCompleted) {
+                            playbackCompleted = false;
                             playTrack(selectedIndex);
                         } else {
                             if (mainPlayer != null) {
