@@ -14,12 +14,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ViewIds;
+
+import com.google.android.gms.ads.AdView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +66,7 @@ public class HomeTest {
         TextView title = home.get().findViewById(ViewIds.widgetW1);
         assertTrue(title.isSelected());
         assertFalse(title.getText().toString().isEmpty());
+        assertTrue(((ViewGroup) home.get().findViewById(ViewIds.widgetA)).getChildAt(0) instanceof AdView);
         assertEquals(10, grid().getAdapter().getItemCount());
         View row = grid().getLayoutManager().findViewByPosition(0);
         assertEquals("Sundarkand", ((TextView) row.findViewById(R.id.titleT)).getText().toString());

@@ -16,9 +16,12 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +110,7 @@ public class PlayerTest {
         MediaPlayer main = player("mainPlayer");
         assertTrue(main.isPlaying());
         assertEquals(R.drawable.pause, bg(R.id.play_pause_button));
+        assertTrue(((ViewGroup) view(R.id.adContainer)).getChildAt(0) instanceof AdView);
         run(40000);
         assertEquals(50, ((SeekBar) view(R.id.seek_bar)).getProgress());
         assertEquals("00:40", text(R.id.elapsed_text));
