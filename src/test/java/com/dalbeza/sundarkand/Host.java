@@ -13,9 +13,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The host's part for the tests: what a device's decoder and platform would do. */
 final class Host {
     static final int TRACK_MS = 80000;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private Host() {
     }
@@ -46,8 +50,17 @@ final class Host {
     static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
         app().getApplicationInfo().setEnableOnBackInvokedCallback(true);
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
         settle();
         return controller;
+    }
+
+    /** Destroys the screens that open built and that are still alive. */
+    static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** Back as the platform delivers it on API 35: through the window's top callback. */

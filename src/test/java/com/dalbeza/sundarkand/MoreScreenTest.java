@@ -17,19 +17,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreScreenTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.dalbeza.sundarkand";
-    private final List<ActivityController<? extends Activity>> built = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -38,13 +34,11 @@ public class MoreScreenTest {
 
     @After
     public void close() {
-        for (ActivityController<? extends Activity> c : built) if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        Host.closeAll();
     }
 
     private MnA more() {
-        ActivityController<MnA> c = Host.open(MnA.class, new Intent(Host.app(), MnA.class));
-        built.add(c);
-        return c.get();
+        return Host.open(MnA.class, new Intent(Host.app(), MnA.class)).get();
     }
 
     /** Clicks the view and returns the intent the screen started, unwrapping a chooser. */
@@ -57,9 +51,7 @@ public class MoreScreenTest {
     @Test
     public void homeIconOpensMore() {
         Intent launcher = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
-        ActivityController<MA> home = Robolectric.buildActivity(MA.class, launcher).setup();
-        built.add(home);
-        Host.settle();
+        ActivityController<MA> home = Host.open(MA.class, launcher);
         home.get().findViewById(ViewIds.viewI0).performClick();
         assertEquals(MnA.class.getName(), Host.next().getComponent().getClassName());
     }

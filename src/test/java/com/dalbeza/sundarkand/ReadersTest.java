@@ -23,14 +23,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadersTest {
-    private final List<ActivityController<? extends Activity>> built = new ArrayList<>();
-
     @Before
     public void setUp() {
         Host.decoder();
@@ -38,7 +35,7 @@ public class ReadersTest {
 
     @After
     public void close() {
-        for (ActivityController<? extends Activity> c : built) if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        Host.closeAll();
         MA.selectedIndex = 0;
         MPA.selectedIndex = 0;
         MPA.isHindi = true;
@@ -47,9 +44,7 @@ public class ReadersTest {
     }
 
     private <T extends Activity> T open(Class<T> screen) {
-        ActivityController<T> c = Host.open(screen, new Intent(Host.app(), screen));
-        built.add(c);
-        return c.get();
+        return Host.open(screen, new Intent(Host.app(), screen)).get();
     }
 
     /** Title and text of a row, read straight from the packaged database. */
@@ -129,7 +124,6 @@ public class ReadersTest {
         NotificationManager manager = (NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE);
         for (Class<? extends Activity> screen : List.of(ALA.class, ALMA.class)) {
             ActivityController<? extends Activity> c = Host.open(screen, new Intent(Host.app(), screen));
-            built.add(c);
             c.pause();
             Intent reopen = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
             assertEquals(screen.getName(), reopen.getComponent().getClassName());
