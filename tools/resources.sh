@@ -2,34 +2,29 @@
 # Resource step of the build (run by Maven in generate-sources, from the project root).
 # Each library aar that Maven copied to target/aar is unpacked; its classes.jar goes into
 # target/classes (target/test-classes for the test-only androidx.test monitor), where the compiler
-# and the tests find it. Then Debian's aapt packages src/main/res, every unpacked library's res, src/main/assets and the
-# manifest into target/sundarkand.ap_ (the package Robolectric loads), and writes R.java for the
+# and the tests find it. Then Debian's aapt packages src/main/res, every unpacked library's res,
+# src/main/assets and the manifest into target/sundarkand.ap_ (the package Robolectric loads), and writes R.java for the
 # app and for each library package whose classes read their own R.
 set -e
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 AAR=target/aar
 GEN=target/generated-sources/r
-rm -rf target/aar-res target/android-extra "$GEN"
-mkdir -p target/aar-res target/android-extra/res/values "$GEN" target/classes target/test-classes
+rm -rf target/android-extra "$GEN"
+mkdir -p target/android-extra/res/values "$GEN" target/classes target/test-classes
 
+LIBRES=()
 for aar in "$AAR"/*.aar; do
     lib="${aar%.aar}"
     rm -rf "$lib" && mkdir -p "$lib" && unzip -qo "$aar" -d "$lib"
     out=target/classes
     [ "$(basename "$lib")" = monitor ] && out=target/test-classes
     [ -f "$lib/classes.jar" ] && unzip -qo "$lib/classes.jar" -d "$out"
+    [ -d "$lib/res" ] || continue
+    # This aapt rejects <id name="x"/> in values files; <item type="id" name="x"/> says the same.
+    grep -rl '<id ' "$lib/res" | xargs -r sed -i -E 's#<id ([^>]*)/>#<item type="id" \1/>#g'
+    LIBRES+=(-S "$lib/res")
 done
 rm -rf target/classes/META-INF target/test-classes/META-INF
-
-# This aapt rejects <id name="x"/> in values files; <item type="id" name="x"/> says the same.
-LIBRES=()
-for lib in "$AAR"/*/; do
-    name=$(basename "$lib")
-    [ -d "$lib/res" ] || continue
-    cp -r "$lib/res" "target/aar-res/$name"
-    grep -rl '<id ' "target/aar-res/$name" | xargs -r sed -i -E 's#<id ([^>]*)/>#<item type="id" \1/>#g'
-    LIBRES+=(-S "target/aar-res/$name")
-done
 
 # The framework this aapt knows is Android 10; enableOnBackInvokedCallback (API 33) is declared
 # here under its real id, in a second include package.
@@ -56,7 +51,6 @@ for lib in "$AAR"/*/; do
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$lib/AndroidManifest.xml" | head -1)
     path=${pkg//./\/}
     [ -n "$pkg" ] && [ ! -f "$GEN/$path/R.java" ] || continue
-    unzip -l "$lib/classes.jar" >/dev/null 2>&1 || continue
     if unzip -p "$lib/classes.jar" | grep -aq "$path/R\\$"; then
         mkdir -p "$GEN/$path"
         sed "s/^package com\.dalbeza\.sundarkand;/package $pkg;/" "$APP_R" > "$GEN/$path/R.java"
