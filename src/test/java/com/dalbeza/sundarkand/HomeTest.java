@@ -53,6 +53,7 @@ public class HomeTest {
     @After
     public void close() {
         if (!home.get().isDestroyed()) home.pause().stop().destroy();
+        Host.closeAll();
     }
 
     private RecyclerView grid() {
@@ -81,10 +82,8 @@ public class HomeTest {
         grid().getLayoutManager().findViewByPosition(2).performClick();
         Intent started = Host.next();
         assertEquals(MPA.class.getName(), started.getComponent().getClassName());
-        MPA player = Robolectric.buildActivity(MPA.class, started).setup().get();
-        Host.settle();
+        Host.open(MPA.class, started);
         assertEquals(2, MPA.selectedIndex);
-        player.finish();
     }
 
     @Test

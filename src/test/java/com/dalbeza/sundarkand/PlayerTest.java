@@ -55,7 +55,7 @@ public class PlayerTest {
 
     @After
     public void close() {
-        if (screen != null && !mpa.isDestroyed()) screen.pause().stop().destroy();
+        Host.closeAll();
         MA.selectedIndex = 0;
         MPA.selectedIndex = 0;
     }

@@ -152,7 +152,7 @@ public class PlayerToolsTest {
 
     @After
     public void close() {
-        if (!mpa.isDestroyed()) controller.pause().stop().destroy();
+        Host.closeAll();
     }
 
     /** A tap more than the debounce interval after the last one. */
