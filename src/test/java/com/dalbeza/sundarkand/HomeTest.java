@@ -71,6 +71,7 @@ public class HomeTest {
         assertEquals(10, grid().getAdapter().getItemCount());
         View row = grid().getLayoutManager().findViewByPosition(0);
         assertEquals("Sundarkand", ((TextView) row.findViewById(R.id.titleT)).getText().toString());
+        assertTrue(row.getTop() >= 0 && row.getBottom() > 0 && row.getBottom() <= grid().getHeight());
         assertTrue(((ImageView) row.findViewById(R.id.sundarkandIB)).getDrawable() instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, home.get().findViewById(ViewIds.viewZ0).getVisibility());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
