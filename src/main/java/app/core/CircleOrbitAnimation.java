@@ -34,10 +34,9 @@ public class CircleOrbitAnimation extends Animation {
          float radians = (float)Math.toRadians((double)degrees);
          float x = (float)((double)this.centerX + (double)this.radius * Math.cos((double)radians));
          float y = (float)((double)this.centerY + (double)this.radius * Math.sin((double)radians));
-         // The delta is the change since the previous frame, measured as old minus new, and is
-         // applied directly as the translation.
-         this.deltaX = this.currentX - x;
-         this.deltaY = this.currentY - y;
+         // The translation is the point's offset from the centre, so the view moves round it.
+         this.deltaX = x - this.centerX;
+         this.deltaY = y - this.centerY;
          this.currentX = x;
          this.currentY = y;
          transformation.getMatrix().setTranslate(this.deltaX, this.deltaY);

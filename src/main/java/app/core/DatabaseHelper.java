@@ -117,8 +117,8 @@ public class DatabaseHelper extends SQLiteOpenHelper implements AutoCloseable {
       Cursor cursor = this.database.rawQuery(qry, new String[0]);
       if (cursor != null && cursor.moveToFirst()) {
          this.lastResult = cursor.getString(0);
-         cursor.close();
       }
+      cursor.close();
 
       return this.lastResult;
    }
@@ -128,8 +128,8 @@ public class DatabaseHelper extends SQLiteOpenHelper implements AutoCloseable {
       Cursor cursor = this.database.rawQuery(qry, new String[0]);
       if (cursor != null && cursor.moveToFirst()) {
          this.lastResult = cursor.getString(0);
-         cursor.close();
       }
+      cursor.close();
 
       return this.lastResult;
    }
@@ -139,8 +139,8 @@ public class DatabaseHelper extends SQLiteOpenHelper implements AutoCloseable {
       Cursor cursor = this.database.rawQuery(qry, new String[0]);
       if (cursor != null && cursor.moveToFirst()) {
          this.lastResult = cursor.getString(0);
-         cursor.close();
       }
+      cursor.close();
 
       return this.lastResult;
    }
@@ -150,8 +150,8 @@ public class DatabaseHelper extends SQLiteOpenHelper implements AutoCloseable {
       Cursor cursor = this.database.rawQuery(qry, new String[0]);
       if (cursor != null && cursor.moveToFirst()) {
          this.lastResult = cursor.getString(0);
-         cursor.close();
       }
+      cursor.close();
 
       return this.lastResult;
    }

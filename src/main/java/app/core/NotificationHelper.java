@@ -23,8 +23,9 @@ public class NotificationHelper {
    public void cancelNotifications() {
       String errorMessage;
       try {
-         // Uses the manager stored by showNotification. Before that it is null, and the resulting
-         // exception is caught and logged.
+         // The manager is fetched here too, so a fresh process can cancel what an earlier one
+         // posted.
+         notificationManager = (NotificationManager)this.context.getSystemService("notification");
          notificationManager.cancel(0);
          notificationManager.cancelAll();
       } catch (Exception e) {

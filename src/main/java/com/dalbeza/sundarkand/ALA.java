@@ -404,6 +404,10 @@ public class ALA extends Activity
         scrolling = false;
         // lifecycleHelper is not null-checked; it is null if onCreate failed before creating it.
         lifecycleHelper.cancelNotifications();
+        if (database != null)
+        {
+            database.close();
+        }
         super.onDestroy();
     }
 

@@ -326,6 +326,10 @@ public class ALMA extends Activity
         }
         // Not null-checked; if onCreate failed early, this call throws.
         lifecycleHelper.cancelNotifications();
+        if (database != null)
+        {
+            database.close();
+        }
         super.onDestroy();
     }
 

@@ -192,9 +192,9 @@ public class MA extends AppCompatActivity {
 	}
 	
 	/**
-	 * When an interstitial is held, MPA opens only from the dismissal callback. Otherwise it opens
-	 * immediately. A new interstitial is requested only when the click count is exactly 2, no ad
-	 * is held and a network is present.
+	 * When an interstitial is held, MPA opens from the dismissal callback, or once the ad is dropped
+	 * when it fails to show. Otherwise it opens immediately. A new interstitial is requested only
+	 * when the click count is exactly 2, no ad is held and a network is present.
 	 */
 	private void showInterstitialOrNavigate() {
 		try{
@@ -233,8 +233,10 @@ public class MA extends AppCompatActivity {
 					}
 					@Override
 					public void onAdFailedToShowFullScreenContent(AdError adError){
-						// Called when fullscreen content failed to show.
+						// Called when fullscreen content failed to show: drop the ad and open MPA.
 						Log.d("MA", "Ad failed to show fullscreen content.");
+						setInterstitialAd(MA.this, null);
+						showInterstitialOrNavigate();
 					}
 					@Override
 					public void onAdShowedFullScreenContent() {
@@ -323,6 +325,7 @@ public class MA extends AppCompatActivity {
 							// starts from zero.
 							setClickCount(0);
 							exitRequested = false;
+							dialog.dismiss();
 							MA.super.finish();	
 						} catch (Exception e) {
 							Log.e("MA",String.valueOf(e));

@@ -1305,6 +1305,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                         // The track already playing is then skipped, including the spinner's
                         // initial callback when it opens on it.
                         applyTrackMode();
+                        int previousIndex = selectedIndex;
 
                         chantChoice = parent.getItemAtPosition(position).toString();
 
@@ -1401,6 +1402,8 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                                 applyStuti();
                             }
                         }
+                        // Changing track clears the repeat counters, as next and previous do.
+                        if (selectedIndex != previousIndex) resetPlayback();
 
                     }
 
@@ -1657,6 +1660,8 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
     }
 
     private void scheduleBackgroundCycle() {
+        // A pending cycle is dropped first, so only one chain runs.
+        backgroundHandler.removeCallbacks(backgroundRunnable);
         backgroundHandler.postDelayed(backgroundRunnable, updateIntervalMs);
     }
 
@@ -2261,11 +2266,10 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                     // This places each button on a parabola that is 0 at both ends and
                     // travelHeight in the middle. For example, with travelDistance 1000 and
                     // travelHeight 400, d=0 gives xPos 0 and yPos -400*250000*4/1000000+400 = 0,
-                    // while d=25 gives xPos 500 and yPos 400. The products are done in int before
-                    // the division, so travelHeight times the squared offset times 4 must stay
-                    // within int range.
-                    int yPos = -travelHeight * (xPos - travelDistance / 2) * (xPos - travelDistance / 2) * 4
-                            / (travelDistance * travelDistance) + travelHeight;
+                    // while d=25 gives xPos 500 and yPos 400. The products are done in long before
+                    // the division, so a large layout does not overflow them.
+                    int yPos = (int) (-(long) travelHeight * (xPos - travelDistance / 2) * (xPos - travelDistance / 2) * 4
+                            / (travelDistance * travelDistance) + travelHeight);
                     trackAnims[d] = new TranslateAnimation(xPos, xPos, 0, yPos);
                     trackAnims[d].setDuration(3500);
                     trackButtons[d].startAnimation(trackAnims[d]);
@@ -2274,8 +2278,8 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 }
                 if (d % 2 == 0) {
                     int xPos = (d * travelDistance) / 50;
-                    int yPos = -travelHeight * (xPos - travelDistance / 2) * (xPos - travelDistance / 2) * 4
-                            / (travelDistance * travelDistance) + travelHeight;
+                    int yPos = (int) (-(long) travelHeight * (xPos - travelDistance / 2) * (xPos - travelDistance / 2) * 4
+                            / (travelDistance * travelDistance) + travelHeight);
                     trackAnims[d] = new TranslateAnimation(xPos, xPos, 0, yPos);
                     trackAnims[d].setDuration(3500);
                     trackButtons[d].startAnimation(trackAnims[d]);
@@ -2761,7 +2765,10 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             // reset returns the player to its idle state, so a new data source can be set whatever
             // state it was in.
             mainPlayer.reset();
+            playbackCompleted = false;
             mainPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
+            // The player holds its own copy of the descriptor.
+            afd.close();
             // Preparation is asynchronous. The listener starts playback and the progress loop once
             // the source is ready.
             mainPlayer.prepareAsync();
@@ -4177,6 +4184,8 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
         savePreferences();
 
         stopAllMedia();
+        for (MediaPlayer player : new MediaPlayer[]{introPlayer, endPlayer, dialogPlayer, rainPlayer, shrutiPlayer, bellPlayer})
+            if (player != null) player.release();
 
         // These static fields would otherwise carry over to the next instance of this screen.
         ambientIndex = 0;

@@ -3,6 +3,7 @@ package com.dalbeza.sundarkand;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,7 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ViewIds;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +91,27 @@ public class HomeTest {
         assertEquals(MPA.class.getName(), started.getComponent().getClassName());
         Host.open(MPA.class, started);
         assertEquals(2, MPA.selectedIndex);
+    }
+
+    @Test
+    public void anAdThatFailsToShowStillOpensThePlayer() {
+        MA ma = (MA) home.get();
+        MA.setInterstitialAd(ma, new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override public void show(Activity activity) {
+                new Handler(Looper.getMainLooper()).post(() ->
+                        callback.onAdFailedToShowFullScreenContent(new AdError(0, "Not shown.", "test")));
+            }
+
+            @Override public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+        });
+        grid().getLayoutManager().findViewByPosition(2).performClick();
+        Host.settle();
+        assertEquals(MPA.class.getName(), Host.next().getComponent().getClassName());
+        assertNull(MA.getInterstitialAd(ma));
     }
 
     @Test

@@ -13,10 +13,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Matrix;
 import android.media.MediaPlayer;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -216,6 +220,30 @@ public class PlayerTest {
         tap(R.id.play_pause_button);
         run(1000);
         assertTrue(main.getCurrentPosition() > paused);
+
+        // a chant picked in the sound settings starts its own count
+        finishPass();
+        run(1000);
+        assertEquals("2 / 11", text(R.id.elapsed_text));
+        tap(R.id.wallpaper_button);
+        run(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sound_button).performClick();
+        ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.chant_spinner)).setSelection(1);
+        run(1000);
+        assertEquals(1, MPA.selectedIndex);
+        assertEquals("1 / 11", text(R.id.elapsed_text));
+
+        // after a finished run, next plays the next track, and pause and play then resume it
+        for (int pass = 1; pass <= 11; pass++) finishPass();
+        assertFalse(main.isPlaying());
+        tap(R.id.next_button);
+        run(10000);
+        tap(R.id.play_pause_button);
+        paused = main.getCurrentPosition();
+        assertTrue(paused >= 10000);
+        tap(R.id.play_pause_button);
+        run(1000);
+        assertTrue(main.getCurrentPosition() > paused);
     }
 
     @Test
@@ -324,6 +352,17 @@ public class PlayerTest {
         assertEquals(R.drawable.crclep, bg(R.id.hide_menu_button));
         assertEquals(View.VISIBLE, view(R.id.rotate_button).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.count_button).getVisibility());
+        // a quarter of the 6 s orbit from the bottom puts the card a radius left of its centre
+        View card = view(R.id.card_layout);
+        Animation orbit = card.getAnimation();
+        orbit.initialize(card.getWidth(), card.getHeight(), 0, 0);
+        orbit.setStartTime(10000);
+        Transformation at = new Transformation();
+        orbit.getTransformation(10000 - 10 + 1500, at);
+        float[] matrix = new float[9];
+        at.getMatrix().getValues(matrix);
+        assertEquals(-0.3f * Resources.getSystem().getDisplayMetrics().widthPixels, matrix[Matrix.MTRANS_X], 0.5f);
+        assertEquals(0, matrix[Matrix.MTRANS_Y], 0.5f);
         press(R.id.hide_menu_button);
         assertEquals(R.drawable.crcle, bg(R.id.hide_menu_button));
         assertEquals(View.INVISIBLE, view(R.id.rotate_button).getVisibility());
