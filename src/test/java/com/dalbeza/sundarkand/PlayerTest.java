@@ -213,13 +213,7 @@ public class PlayerTest {
         assertEquals("00:00", text(R.id.total_text));
         // play starts the track again, once: after that, pause and play resume it
         tap(R.id.play_pause_button);
-        run(10000);
-        tap(R.id.play_pause_button);
-        int paused = main.getCurrentPosition();
-        assertTrue(paused >= 10000);
-        tap(R.id.play_pause_button);
-        run(1000);
-        assertTrue(main.getCurrentPosition() > paused);
+        pauseAndPlayResume(main);
 
         // a chant picked in the sound settings starts its own count
         finishPass();
@@ -237,9 +231,14 @@ public class PlayerTest {
         for (int pass = 1; pass <= 11; pass++) finishPass();
         assertFalse(main.isPlaying());
         tap(R.id.next_button);
+        pauseAndPlayResume(main);
+    }
+
+    /** Plays 10 s, pauses, plays again: the track goes on from where it was paused. */
+    private void pauseAndPlayResume(MediaPlayer main) {
         run(10000);
         tap(R.id.play_pause_button);
-        paused = main.getCurrentPosition();
+        int paused = main.getCurrentPosition();
         assertTrue(paused >= 10000);
         tap(R.id.play_pause_button);
         run(1000);
