@@ -387,6 +387,8 @@ public class ALA extends Activity
         catch (Exception e)
         {
             Log.e( "ALA", String.valueOf( e ) );
+            // A screen left half set up closes, so onResume and onPause never run without it.
+            finish();
         }
     }
 
@@ -402,8 +404,11 @@ public class ALA extends Activity
         // reading it as true.
         stopScrolling();
         scrolling = false;
-        // lifecycleHelper is not null-checked; it is null if onCreate failed before creating it.
-        lifecycleHelper.cancelNotifications();
+        // lifecycleHelper is null if onCreate failed before creating it.
+        if (lifecycleHelper != null)
+        {
+            lifecycleHelper.cancelNotifications();
+        }
         if (database != null)
         {
             database.close();

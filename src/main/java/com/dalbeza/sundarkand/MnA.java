@@ -389,6 +389,14 @@ public class MnA extends Activity {
                 }
             }
         });
+
+        // The more row leads to the developer page, which lists the other apps.
+        moreButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openDeveloperPage();
+            }
+        });
     }
 
     @Override
