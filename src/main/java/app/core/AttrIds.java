@@ -10,8 +10,8 @@ public abstract class AttrIds {
    public static int attrD = 2130772001;
    public static int attrE = 2130772018;
    public static int attrF = 2130772020;
-   public static int attrG = 2130772021;
-   public static int attrH = 2130772022;
+   public static int homeExit = 2130772021;
+   public static int homeEnter = 2130772022;
    public static int attrI = 2130772023;
    public static int attrJ = 2130772025;
    public static int attrK = 2130772026;

@@ -4,5 +4,5 @@ package app.core;
  * Static int resource id. NotificationHelper passes it to decodeResource as the large-icon bitmap.
  */
 public abstract class DimenIds {
-   public static int defaultValue = 2131755008;
+   public static int launcherIcon = 2131755008;
 }

@@ -8,9 +8,9 @@ public abstract class IntegerIds {
    public static int integerB = 2131558401;
    public static int integerC = 2131558402;
    public static int integerD = 2131558433;
-   public static int integerE = 2131558434;
+   public static int homeLayout = 2131558434;
    public static int integerF = 2131558435;
-   public static int integerG = 2131558457;
+   public static int exitDialogLayout = 2131558457;
    public static int integerH = 2131558458;
    public static int integerI = 2131558459;
    public static int integerJ = 2131558460;

@@ -4,5 +4,5 @@ package app.core;
  * Static int layout id whose value must match the built resources.
  */
 public abstract class LayoutIds {
-   public static int layoutA = 2130903042;
+   public static int chantTitles = 2130903042;
 }

@@ -50,11 +50,11 @@ public class NotificationHelper {
          Notification.Builder builder;
          if (Build.VERSION.SDK_INT >= 26) {
             BuilderSupport.prepareBuilder();
-            builder = NotificationBuilderFactory.create(this.context, "gta_channel_id").setSmallIcon(DrawableIds.drawableV).setColor(this.context.getColor(ColorIds.colorA)).setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), DimenIds.defaultValue)).setContentTitle(this.context.getString(StyleIds.styleM)).setContentText(this.context.getString(StyleIds.styleL)).setAutoCancel(true);
+            builder = NotificationBuilderFactory.create(this.context, "gta_channel_id").setSmallIcon(DrawableIds.notificationIcon).setColor(this.context.getColor(ColorIds.notificationAccent)).setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), DimenIds.launcherIcon)).setContentTitle(this.context.getString(StyleIds.notificationTitle)).setContentText(this.context.getString(StyleIds.notificationText)).setAutoCancel(true);
          } else {
             // Priority -1, PRIORITY_LOW, matches the low channel importance used on API 26 and
             // later.
-            builder = (new Notification.Builder(this.context)).setSmallIcon(DrawableIds.drawableV).setColor(ContextCompat.getColor(this.context, ColorIds.colorA)).setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), DimenIds.defaultValue)).setContentTitle(this.context.getString(StyleIds.styleM)).setContentText(this.context.getString(StyleIds.styleL)).setPriority(-1).setAutoCancel(true);
+            builder = (new Notification.Builder(this.context)).setSmallIcon(DrawableIds.notificationIcon).setColor(ContextCompat.getColor(this.context, ColorIds.notificationAccent)).setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), DimenIds.launcherIcon)).setContentTitle(this.context.getString(StyleIds.notificationTitle)).setContentText(this.context.getString(StyleIds.notificationText)).setPriority(-1).setAutoCancel(true);
          }
 
          Context launchContext = this.context;

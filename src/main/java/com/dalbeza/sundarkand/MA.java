@@ -95,7 +95,7 @@ public class MA extends AppCompatActivity {
 	private AdRequest adRequest;
 	private InterstitialAd interstitialAd;
 	private final ArrayList items = new ArrayList<>();
-	private final ArrayList iconIds = new ArrayList<>(Arrays.asList(DrawableIds.iconA, DrawableIds.iconB, DrawableIds.iconC, DrawableIds.iconD, DrawableIds.iconE, DrawableIds.iconF, DrawableIds.iconG, DrawableIds.iconH, DrawableIds.iconI, DrawableIds.iconJ));		
+	private final ArrayList iconIds = new ArrayList<>(Arrays.asList(DrawableIds.chantIcon1, DrawableIds.chantIcon2, DrawableIds.chantIcon3, DrawableIds.chantIcon4, DrawableIds.chantIcon5, DrawableIds.chantIcon6, DrawableIds.chantIcon7, DrawableIds.chantIcon8, DrawableIds.chantIcon9, DrawableIds.chantIcon10));		
 		
 	/**
 	 * Despite running as a Thread, the body only posts to the UI thread, so all view and adapter
@@ -110,10 +110,10 @@ public class MA extends AppCompatActivity {
 				public void run() {
                     try{
 						resources = getResources();
-                        recyclerView = (RecyclerView) findViewById(ViewIds.widgetN1);
+                        recyclerView = (RecyclerView) findViewById(ViewIds.chantGrid);
 						// The string array is appended, not replaced, so the list must be filled
 						// only once per instance.
-						items.addAll(Arrays.asList(resources.getStringArray(LayoutIds.layoutA)));   
+						items.addAll(Arrays.asList(resources.getStringArray(LayoutIds.chantTitles)));   
 						adapter = new ItemAdapter(MA.this, items, iconIds);
 						layoutManager = new GridLayoutManager(MA.this,2);
 						recyclerView.setLayoutManager(layoutManager);
@@ -150,7 +150,7 @@ public class MA extends AppCompatActivity {
 				@Override
 				public void run() {
                     try{
-						launchButton = (ImageView) findViewById(ViewIds.viewI0);
+						launchButton = (ImageView) findViewById(ViewIds.moreButton);
 						launchButton.setOnClickListener(
 					new View.OnClickListener() {
 							@Override
@@ -161,9 +161,9 @@ public class MA extends AppCompatActivity {
 								// On API 34 and above, 0 selects the opening transition; older
 								// versions use the pending-transition call instead.
 								if (Build.VERSION.SDK_INT >= 34) {
-									MA.this.overrideActivityTransition(0, AttrIds.attrH, AttrIds.attrG);
+									MA.this.overrideActivityTransition(0, AttrIds.homeEnter, AttrIds.homeExit);
 								} else {
-									overridePendingTransition(AttrIds.attrH, AttrIds.attrG);
+									overridePendingTransition(AttrIds.homeEnter, AttrIds.homeExit);
 								}
 								} catch (Exception e) {
 									Log.e("MA",String.valueOf(e));
@@ -226,9 +226,9 @@ public class MA extends AppCompatActivity {
 						Intent intent = new Intent(MA.this, MPA.class);
 							startActivity(intent);
 							if (Build.VERSION.SDK_INT >= 34) {
-							MA.this.overrideActivityTransition(0, AttrIds.attrH, AttrIds.attrG);
+							MA.this.overrideActivityTransition(0, AttrIds.homeEnter, AttrIds.homeExit);
 							} else {
-							overridePendingTransition(AttrIds.attrH, AttrIds.attrG);
+							overridePendingTransition(AttrIds.homeEnter, AttrIds.homeExit);
 							}
 					}
 					@Override
@@ -259,9 +259,9 @@ public class MA extends AppCompatActivity {
 			Intent intent = new Intent(this, MPA.class);
 			startActivity(intent);
 			if (Build.VERSION.SDK_INT >= 34) {
-			overrideActivityTransition(0, AttrIds.attrH, AttrIds.attrG);
+			overrideActivityTransition(0, AttrIds.homeEnter, AttrIds.homeExit);
 			} else {
-			overridePendingTransition(AttrIds.attrH, AttrIds.attrG);
+			overridePendingTransition(AttrIds.homeEnter, AttrIds.homeExit);
 			}
 			}
 		}
@@ -286,21 +286,21 @@ public class MA extends AppCompatActivity {
 			}
 			// API 36 and above uses a different dialog theme.
 			if (Build.VERSION.SDK_INT >= 36) {
-				dialog = new Dialog(MA.this, ThemeIds.themeC);
+				dialog = new Dialog(MA.this, ThemeIds.exitDialogThemeBottom);
 			}else{
-				dialog = new Dialog(MA.this, ThemeIds.themeB);
+				dialog = new Dialog(MA.this, ThemeIds.exitDialogTheme);
 			}
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			dialog.setContentView(IntegerIds.integerG);
+			dialog.setContentView(IntegerIds.exitDialogLayout);
 		
 			dialog.setTitle("");
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setCancelable(false);
-			dialog.getWindow().getAttributes().windowAnimations = ThemeIds.themeA;
+			dialog.getWindow().getAttributes().windowAnimations = ThemeIds.exitDialogAnimation;
 			dialog.show();
 		
-			Button dialogCancel = (Button) dialog.findViewById(ViewIds.widgetJ);
+			Button dialogCancel = (Button) dialog.findViewById(ViewIds.exitCancel);
 			dialogCancel.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -316,7 +316,7 @@ public class MA extends AppCompatActivity {
 					}
 			});	
 		
-			Button dialogOk	= (Button) dialog.findViewById(ViewIds.widgetQ);
+			Button dialogOk	= (Button) dialog.findViewById(ViewIds.exitOk);
 			dialogOk.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -393,7 +393,7 @@ public class MA extends AppCompatActivity {
 	 * makes clicks navigate directly.
 	 */
 	private void loadInterstitialAd () {
-		InterstitialAd.load(this, getResources().getString(StyleIds.styleF), adRequest,
+		InterstitialAd.load(this, getResources().getString(StyleIds.homeInterstitialUnitId), adRequest,
 				new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdLoaded(InterstitialAd ad) {
@@ -412,16 +412,16 @@ public class MA extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		try{
 		    // The theme must be set before super.onCreate so that it applies to the window.
-		    setTheme(ThemeIds.themeD);
+		    setTheme(ThemeIds.appTheme);
 			super.onCreate(savedInstanceState);
 			// This replaces the handler for every thread in the process, not only this activity.
 			Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
-			setContentView(IntegerIds.integerE);
+			setContentView(IntegerIds.homeLayout);
 			
 			// Enable edge-to-edge for Android 16 (API 36) or above.
 			if (Build.VERSION.SDK_INT >= 36) {
 				WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-				final View rootView = findViewById(ViewIds.widgetL1);
+				final View rootView = findViewById(ViewIds.homeRoot);
 				// The root view's padding is taken from the insets, top and bottom only, so
 				// content stays clear of the system bars.
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -447,7 +447,7 @@ public class MA extends AppCompatActivity {
 				}
 			});
 			
-			((TextView) findViewById(ViewIds.widgetW1)).setSelected(true);
+			((TextView) findViewById(ViewIds.homeTitle)).setSelected(true);
 			
 			// setTagForUnderAgeOfConsent(false): the user is not under the age of consent.
 			consentInformation = UserMessagingPlatform.getConsentInformation(this);
@@ -499,9 +499,9 @@ public class MA extends AppCompatActivity {
 			
 			// Create an ad request.
 			adRequest = new AdRequest.Builder().build();
-			adContainer = (FrameLayout)findViewById(ViewIds.widgetA);
+			adContainer = (FrameLayout)findViewById(ViewIds.bannerContainer);
 			bannerAdView = new AdView (this); 
-			bannerAdView.setAdUnitId(getString(StyleIds.styleA));
+			bannerAdView.setAdUnitId(getString(StyleIds.homeBannerUnitId));
 			// The container is cleared first, so only this banner is shown in it.
 			adContainer.removeAllViews();
 			adContainer.addView(bannerAdView);
@@ -523,7 +523,7 @@ public class MA extends AppCompatActivity {
 				}
 			}
 			
-			progressBar = (ProgressBar)findViewById(ViewIds.viewZ0);
+			progressBar = (ProgressBar)findViewById(ViewIds.homeProgress);
 		    progressBar.setVisibility(View.VISIBLE);
 		    
             playbackController = new NotificationHelper(this);

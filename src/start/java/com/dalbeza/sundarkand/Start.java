@@ -40,16 +40,16 @@ public class Start {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity home = Robolectric.buildActivity(
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
-        for (int i = 0; i < 50 && ((RecyclerView) home.findViewById(ViewIds.widgetN1)).getAdapter() == null; i++) {
+        for (int i = 0; i < 50 && ((RecyclerView) home.findViewById(ViewIds.chantGrid)).getAdapter() == null; i++) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         System.out.println(app.getClass().getSimpleName() + " started " + home.getClass().getSimpleName());
-        System.out.println("Title: " + ((TextView) home.findViewById(ViewIds.widgetW1)).getText());
+        System.out.println("Title: " + ((TextView) home.findViewById(ViewIds.homeTitle)).getText());
         // The grid is read as a person scrolls it, row by row.
-        RecyclerView grid = home.findViewById(ViewIds.widgetN1);
+        RecyclerView grid = home.findViewById(ViewIds.chantGrid);
         Set<String> titles = new LinkedHashSet<>();
         for (int position = 0; position < grid.getAdapter().getItemCount(); position++) {
             grid.scrollToPosition(position);

@@ -63,25 +63,25 @@ public class HomeTest {
     }
 
     private RecyclerView grid() {
-        return home.get().findViewById(ViewIds.widgetN1);
+        return home.get().findViewById(ViewIds.chantGrid);
     }
 
     @Test
     public void startShowsTitleAndTenChantsAndHidesProgress() {
         assertTrue(Host.app() instanceof MyApp);
         assertTrue(home.get() instanceof MA);
-        TextView title = home.get().findViewById(ViewIds.widgetW1);
+        TextView title = home.get().findViewById(ViewIds.homeTitle);
         assertTrue(title.isSelected());
         assertFalse(title.getText().toString().isEmpty());
-        assertTrue(((ViewGroup) home.get().findViewById(ViewIds.widgetA)).getChildAt(0) instanceof AdView);
+        assertTrue(((ViewGroup) home.get().findViewById(ViewIds.bannerContainer)).getChildAt(0) instanceof AdView);
         assertEquals(10, grid().getAdapter().getItemCount());
         View row = grid().getLayoutManager().findViewByPosition(0);
         assertEquals("Sundarkand", ((TextView) row.findViewById(R.id.titleT)).getText().toString());
         assertTrue(row.getTop() >= 0 && row.getBottom() > 0 && row.getBottom() <= grid().getHeight());
         assertTrue(((ImageView) row.findViewById(R.id.sundarkandIB)).getDrawable() instanceof BitmapDrawable);
-        assertEquals(View.VISIBLE, home.get().findViewById(ViewIds.viewZ0).getVisibility());
+        assertEquals(View.VISIBLE, home.get().findViewById(ViewIds.homeProgress).getVisibility());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(View.GONE, home.get().findViewById(ViewIds.viewZ0).getVisibility());
+        assertEquals(View.GONE, home.get().findViewById(ViewIds.homeProgress).getVisibility());
     }
 
     @Test
@@ -119,11 +119,11 @@ public class HomeTest {
         home.get().onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(ViewIds.widgetJ).performClick();
+        dialog.findViewById(ViewIds.exitCancel).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(home.get().isFinishing());
         home.get().onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(ViewIds.widgetQ).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.exitOk).performClick();
         assertTrue(home.get().isFinishing());
     }
 
@@ -133,8 +133,8 @@ public class HomeTest {
         home.pause();
         Notification shown = shadowOf(manager).getNotification(0);
         assertNotNull(shown);
-        assertEquals(Host.app().getString(app.core.StyleIds.styleM), shadowOf(shown).getContentTitle().toString());
-        assertEquals(Host.app().getString(app.core.StyleIds.styleL), shadowOf(shown).getContentText().toString());
+        assertEquals(Host.app().getString(app.core.StyleIds.notificationTitle), shadowOf(shown).getContentTitle().toString());
+        assertEquals(Host.app().getString(app.core.StyleIds.notificationText), shadowOf(shown).getContentText().toString());
         assertEquals(MA.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
         home.resume();
         assertEquals(0, shadowOf(manager).size());

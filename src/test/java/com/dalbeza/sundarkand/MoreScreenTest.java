@@ -52,7 +52,7 @@ public class MoreScreenTest {
     public void homeIconOpensMore() {
         Intent launcher = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
         ActivityController<MA> home = Host.open(MA.class, launcher);
-        home.get().findViewById(ViewIds.viewI0).performClick();
+        home.get().findViewById(ViewIds.moreButton).performClick();
         assertEquals(MnA.class.getName(), Host.next().getComponent().getClassName());
     }
 
