@@ -1,9 +1,7 @@
 package app.coroutine;
 
-import app.util.UnitValue;
-
-import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +16,6 @@ public abstract class CoroutineStartKt {
    // Reports the failure to the completion, then rethrows it.
    // Result is an inline class, passed as the value it holds (createFailure's box for a failure).
    private static final void resumeWithException(Continuation completion, Throwable e) {
-      Result.Companion companion = Result.Companion;
       completion.resumeWith(ResultKt.createFailure(e));
       throw sneakyThrow(e);
    }
@@ -30,8 +27,7 @@ public abstract class CoroutineStartKt {
    public static final void startCoroutine(Continuation completion, Continuation failureCompletion) {
       try {
          Continuation intercepted = IntrinsicsKt.intercepted(completion);
-         Result.Companion companion = Result.Companion;
-         DispatchedContinuationKt.resumeCancellableWith(intercepted, UnitValue.instance, null);
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
       } catch (Throwable e) {
          resumeWithException(failureCompletion, e);
       }
@@ -45,8 +41,7 @@ public abstract class CoroutineStartKt {
    public static final void startCoroutineCancellable(Function2 block, Object receiver, Continuation completion, Function1 onCancellation) {
       try {
          Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-         Result.Companion companion = Result.Companion;
-         DispatchedContinuationKt.resumeCancellableWith(intercepted, UnitValue.instance, onCancellation);
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
       } catch (Throwable e) {
          resumeWithException(completion, e);
       }

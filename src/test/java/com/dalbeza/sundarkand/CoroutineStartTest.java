@@ -7,9 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import app.coroutine.CoroutineStartKt;
-import app.util.UnitValue;
 
 import kotlin.Result;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -74,7 +74,7 @@ public class CoroutineStartTest {
         Completion done = new Completion();
         Completion failure = new Completion();
         CoroutineStartKt.startCoroutine(done, failure);
-        assertSame(UnitValue.instance, done.value);
+        assertSame(Unit.INSTANCE, done.value);
         assertNull(failure.value);
     }
 }
