@@ -31,9 +31,9 @@ public class CircleOrbitAnimation extends Animation {
          // The 90° offset starts the orbit at the bottom of the circle in screen coordinates,
          // since y grows downward.
          float degrees = (interpolatedTime * 360.0F + 90.0F) % 360.0F;
-         float radians = (float)Math.toRadians((double)degrees);
-         float x = (float)((double)this.centerX + (double)this.radius * Math.cos((double)radians));
-         float y = (float)((double)this.centerY + (double)this.radius * Math.sin((double)radians));
+         float radians = (float)Math.toRadians(degrees);
+         float x = (float)(this.centerX + this.radius * Math.cos(radians));
+         float y = (float)(this.centerY + this.radius * Math.sin(radians));
          // The translation is the point's offset from the centre, so the view moves round it.
          this.deltaX = x - this.centerX;
          this.deltaY = y - this.centerY;

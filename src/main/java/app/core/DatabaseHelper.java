@@ -29,13 +29,13 @@ public class DatabaseHelper extends SQLiteOpenHelper implements AutoCloseable {
    }
 
    /**
-    * Opens the file read-only (flag 1) only to test that it exists and is readable. An open
+    * Opens the file read-only just to test that it exists and is readable. An open
     * failure is logged and reported as false.
     */
    public boolean checkDatabase() {
       SQLiteDatabase checkDb = null;
       try {
-         checkDb = SQLiteDatabase.openDatabase(databasePath + "skndall.db", null, 1);
+         checkDb = SQLiteDatabase.openDatabase(databasePath + "skndall.db", null, SQLiteDatabase.OPEN_READONLY);
       } catch (SQLiteException e) {
          Log.e("DBHelper", String.valueOf(e));
       }
@@ -96,7 +96,7 @@ public class DatabaseHelper extends SQLiteOpenHelper implements AutoCloseable {
    public void openDatabase() {
       // Opens the file read-only. The query methods below need this call first, or database is
       // null.
-      this.database = SQLiteDatabase.openDatabase(databasePath + "skndall.db", null, 1);
+      this.database = SQLiteDatabase.openDatabase(databasePath + "skndall.db", null, SQLiteDatabase.OPEN_READONLY);
    }
 
    public synchronized void close() {

@@ -21,29 +21,25 @@ public class NotificationHelper {
    }
 
    public void cancelNotifications() {
-      String errorMessage;
       try {
          // The manager is fetched here too, so a fresh process can cancel what an earlier one
          // posted.
-         notificationManager = (NotificationManager)this.context.getSystemService("notification");
+         notificationManager = (NotificationManager)this.context.getSystemService(Context.NOTIFICATION_SERVICE);
          notificationManager.cancel(0);
          notificationManager.cancelAll();
       } catch (Exception e) {
-         errorMessage = String.valueOf(e);
-         Log.e("Notif", errorMessage);
+         Log.e("Notif", String.valueOf(e));
       }
 
    }
 
    public void showNotification() {
-      String errorMessage;
       try {
-         notificationManager = (NotificationManager)this.context.getSystemService("notification");
+         notificationManager = (NotificationManager)this.context.getSystemService(Context.NOTIFICATION_SERVICE);
          if (Build.VERSION.SDK_INT >= 26) {
             OreoSupport.prepareChannels();
-            // Importance 2 is IMPORTANCE_LOW. Creating a channel that already exists again is
-            // harmless.
-            NotificationChannel channel = NotificationChannelFactory.create("gta_channel_id", "GTA Channel", 2);
+            // Creating a channel that already exists again is harmless.
+            NotificationChannel channel = NotificationChannelFactory.create("gta_channel_id", "GTA Channel", NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(channel);
          }
 
@@ -52,24 +48,19 @@ public class NotificationHelper {
             BuilderSupport.prepareBuilder();
             builder = NotificationBuilderFactory.create(this.context, "gta_channel_id").setSmallIcon(DrawableIds.notificationIcon).setColor(this.context.getColor(ColorIds.notificationAccent)).setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), DimenIds.launcherIcon)).setContentTitle(this.context.getString(StyleIds.notificationTitle)).setContentText(this.context.getString(StyleIds.notificationText)).setAutoCancel(true);
          } else {
-            // Priority -1, PRIORITY_LOW, matches the low channel importance used on API 26 and
-            // later.
-            builder = (new Notification.Builder(this.context)).setSmallIcon(DrawableIds.notificationIcon).setColor(ContextCompat.getColor(this.context, ColorIds.notificationAccent)).setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), DimenIds.launcherIcon)).setContentTitle(this.context.getString(StyleIds.notificationTitle)).setContentText(this.context.getString(StyleIds.notificationText)).setPriority(-1).setAutoCancel(true);
+            // PRIORITY_LOW matches the low channel importance used on API 26 and later.
+            builder = (new Notification.Builder(this.context)).setSmallIcon(DrawableIds.notificationIcon).setColor(ContextCompat.getColor(this.context, ColorIds.notificationAccent)).setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), DimenIds.launcherIcon)).setContentTitle(this.context.getString(StyleIds.notificationTitle)).setContentText(this.context.getString(StyleIds.notificationText)).setPriority(Notification.PRIORITY_LOW).setAutoCancel(true);
          }
 
-         Context launchContext = this.context;
          // Tapping the notification reopens the context's own class, so context must be an
          // Activity.
-         Intent intent = new Intent(launchContext, launchContext.getClass());
-         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-         intent.addFlags(603979776);
+         Intent intent = new Intent(this.context, this.context.getClass());
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
          PendingIntent pendingIntent;
          if (Build.VERSION.SDK_INT >= 31) {
-            // FLAG_CANCEL_CURRENT | FLAG_MUTABLE
-            pendingIntent = PendingIntent.getActivity(this.context, 0, intent, 301989888);
+            pendingIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
          } else {
-            // FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE
-            pendingIntent = PendingIntent.getActivity(this.context, 0, intent, 335544320);
+            pendingIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
          }
 
          builder.setContentIntent(pendingIntent);
@@ -77,8 +68,7 @@ public class NotificationHelper {
          // notification.
          notificationManager.notify(0, builder.build());
       } catch (Exception e) {
-         errorMessage = String.valueOf(e);
-         Log.e("Notif", errorMessage);
+         Log.e("Notif", String.valueOf(e));
       }
 
    }

@@ -7,9 +7,9 @@ public class TimeUtils {
     * 0 or Integer.MAX_VALUE.
     */
    public int calculatePercent(long currentDuration, long totalDuration) {
-      currentDuration = (long)((int)(currentDuration / 1000L));
-      totalDuration = (long)((int)(totalDuration / 1000L));
-      return (int)((double)currentDuration / (double)totalDuration * 100.0D);
+      currentDuration = (int)(currentDuration / 1000L);
+      totalDuration = (int)(totalDuration / 1000L);
+      return (int)((double)currentDuration / totalDuration * 100.0D);
    }
 
    /**
@@ -44,6 +44,6 @@ public class TimeUtils {
    public int scaleAmount(int percent, int assetSize) {
       // Truncates assetSize to whole thousands, takes the percent, then truncates again. For
       // example, 50% of 12345 gives 6000.
-      return (int)((double)percent / 100.0D * (double)(assetSize / 1000)) * 1000;
+      return (int)(percent / 100.0D * (assetSize / 1000)) * 1000;
    }
 }
