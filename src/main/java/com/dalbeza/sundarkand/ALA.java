@@ -11,7 +11,6 @@ import androidx.core.view.WindowInsetsCompat;
 
 import android.app.Activity;
 import android.content.Context;
-import android.database.SQLException;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -30,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -44,7 +44,7 @@ public class ALA extends Activity
     private AdView adView;
     private DatabaseHelper database;
     private Handler handler;
-    private NotificationHelper lifecycleHelper;
+    private NotificationHelper notificationHelper;
     private int scrollOffset;
     private ScrollView scrollView;
 
@@ -199,7 +199,7 @@ public class ALA extends Activity
             // call.
             if (version == 34)
             {
-                overrideActivityTransition( 1, R.anim.fade_in, R.anim.fade_out );
+                overrideActivityTransition( Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.fade_in, R.anim.fade_out );
             }
             else
             {
@@ -225,11 +225,11 @@ public class ALA extends Activity
             if (version >= 36)
             {
                 WindowCompat.setDecorFitsSystemWindows( getWindow(), false );
-                View heightView = findViewById( R.id.main );
+                View rootView = findViewById( R.id.main );
                 getWindow().addFlags( WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN );
                 getWindow().clearFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN );
-                heightView.requestLayout();
-                ViewCompat.setOnApplyWindowInsetsListener( heightView, new OnApplyWindowInsetsListener()
+                rootView.requestLayout();
+                ViewCompat.setOnApplyWindowInsetsListener( rootView, new OnApplyWindowInsetsListener()
                 {
                     @Override
                     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat i)
@@ -244,7 +244,7 @@ public class ALA extends Activity
 
             if (version >= 34)
             {
-                overrideActivityTransition( 0, R.anim.slide_in, R.anim.slide_out );
+                overrideActivityTransition( Activity.OVERRIDE_TRANSITION_OPEN, R.anim.slide_in, R.anim.slide_out );
             }
 
             // The ad view is built and attached before the network check, so the container holds
@@ -261,7 +261,7 @@ public class ALA extends Activity
                 loadBannerAd();
             }
 
-            lifecycleHelper = new NotificationHelper( this );
+            notificationHelper = new NotificationHelper( this );
 
             // Converts the pixel dimension back to sp; e.g. 46 px at density 2.0 gives 23. The
             // static value is shared with later instances.
@@ -281,14 +281,7 @@ public class ALA extends Activity
                 throw new Error( "Unable to create database." );
             }
 
-            try
-            {
-                database.openDatabase();
-            }
-            catch (SQLException e)
-            {
-                throw e;
-            }
+            database.openDatabase();
 
             // The font asset is used only for Hindi text.
             typeface = Typeface.createFromAsset( getAssets(), "DroidHindi.ttf" );
@@ -302,7 +295,7 @@ public class ALA extends Activity
             // Registered only from API 35, matching the onBackPressed range that stops at 34.
             if (version >= 35)
             {
-                getOnBackInvokedDispatcher().registerOnBackInvokedCallback( 0, new OnBackInvokedCallback()
+                getOnBackInvokedDispatcher().registerOnBackInvokedCallback( OnBackInvokedDispatcher.PRIORITY_DEFAULT, new OnBackInvokedCallback()
                 {
                     @Override
                     public void onBackInvoked()
@@ -313,7 +306,7 @@ public class ALA extends Activity
                         // Calls the Activity implementation directly, skipping this class's
                         // version gating.
                         ALA.super.onBackPressed();
-                        overrideActivityTransition( 1, R.anim.fade_in, R.anim.fade_out );
+                        overrideActivityTransition( Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.fade_in, R.anim.fade_out );
                     }
                 } );
             }
@@ -332,7 +325,7 @@ public class ALA extends Activity
 
                         if (Build.VERSION.SDK_INT >= 34)
                         {
-                            overrideActivityTransition( 1, R.anim.fade_in, R.anim.fade_out );
+                            overrideActivityTransition( Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.fade_in, R.anim.fade_out );
                         }
                         else
                         {
@@ -404,10 +397,10 @@ public class ALA extends Activity
         // reading it as true.
         stopScrolling();
         scrolling = false;
-        // lifecycleHelper is null if onCreate failed before creating it.
-        if (lifecycleHelper != null)
+        // notificationHelper is null if onCreate failed before creating it.
+        if (notificationHelper != null)
         {
-            lifecycleHelper.cancelNotifications();
+            notificationHelper.cancelNotifications();
         }
         if (database != null)
         {
@@ -427,7 +420,7 @@ public class ALA extends Activity
         stopScrolling();
         // A notification is shown when this screen leaves the foreground and cancelled again on
         // resume or destroy.
-        lifecycleHelper.showNotification();
+        notificationHelper.showNotification();
         super.onPause();
     }
 
@@ -443,6 +436,6 @@ public class ALA extends Activity
 
         // Resuming restarts auto-scroll even if the user had stopped it.
         startScrolling();
-        lifecycleHelper.cancelNotifications();
+        notificationHelper.cancelNotifications();
     }
 }

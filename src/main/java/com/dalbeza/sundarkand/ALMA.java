@@ -12,7 +12,6 @@ import androidx.core.view.WindowInsetsCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.database.SQLException;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -29,6 +28,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -42,7 +42,7 @@ public class ALMA extends Activity
     private AdRequest adRequest;
     private AdView adView;
     private DatabaseHelper database;
-    private NotificationHelper lifecycleHelper;
+    private NotificationHelper notificationHelper;
 
     private TextView titleView;
     private Typeface typeface;
@@ -149,7 +149,7 @@ public class ALMA extends Activity
 
             if (version == 34)
             {
-                overrideActivityTransition( 1, R.anim.fade_in, R.anim.fade_out );
+                overrideActivityTransition( Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.fade_in, R.anim.fade_out );
             }
             else
             {
@@ -175,11 +175,11 @@ public class ALMA extends Activity
             if (version >= 36)
             {
                 WindowCompat.setDecorFitsSystemWindows( getWindow(), false );
-                View heightView = findViewById( R.id.main1 );
+                View rootView = findViewById( R.id.main1 );
                 getWindow().addFlags( WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN );
                 getWindow().clearFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN );
-                heightView.requestLayout();
-                ViewCompat.setOnApplyWindowInsetsListener( heightView, new OnApplyWindowInsetsListener()
+                rootView.requestLayout();
+                ViewCompat.setOnApplyWindowInsetsListener( rootView, new OnApplyWindowInsetsListener()
                 {
                     @Override
                     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat i)
@@ -193,7 +193,7 @@ public class ALMA extends Activity
 
             if (version >= 34)
             {
-                overrideActivityTransition( 0, R.anim.slide_in, R.anim.slide_out );
+                overrideActivityTransition( Activity.OVERRIDE_TRANSITION_OPEN, R.anim.slide_in, R.anim.slide_out );
             }
 
             adRequest = new AdRequest.Builder().build();
@@ -209,7 +209,7 @@ public class ALMA extends Activity
                 loadBannerAd();
             }
 
-            lifecycleHelper = new NotificationHelper( this );
+            notificationHelper = new NotificationHelper( this );
 
             // Pixel dimension converted back to sp and stored in a static shared with other
             // instances.
@@ -228,14 +228,7 @@ public class ALMA extends Activity
                 throw new Error( "Unable to create database." );
             }
 
-            try
-            {
-                database.openDatabase();
-            }
-            catch (SQLException e)
-            {
-                throw e;
-            }
+            database.openDatabase();
 
             typeface = Typeface.createFromAsset( getAssets(), "DroidHindi.ttf" );
             backButton = findViewById( R.id.back_button );
@@ -247,13 +240,13 @@ public class ALMA extends Activity
             if (version >= 35)
             {
                 // Back handling for API 35 and above; onBackPressed covers older levels.
-                getOnBackInvokedDispatcher().registerOnBackInvokedCallback( 0, new OnBackInvokedCallback()
+                getOnBackInvokedDispatcher().registerOnBackInvokedCallback( OnBackInvokedDispatcher.PRIORITY_DEFAULT, new OnBackInvokedCallback()
                 {
                     @Override
                     public void onBackInvoked()
                     {
                         ALMA.super.onBackPressed();
-                        overrideActivityTransition( 1, R.anim.fade_in, R.anim.fade_out );
+                        overrideActivityTransition( Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.fade_in, R.anim.fade_out );
                     }
                 } );
             }
@@ -271,7 +264,7 @@ public class ALMA extends Activity
 
                         if (Build.VERSION.SDK_INT >= 34)
                         {
-                            overrideActivityTransition( 1, R.anim.fade_in, R.anim.fade_out );
+                            overrideActivityTransition( Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.fade_in, R.anim.fade_out );
                         }
                         else
                         {
@@ -325,7 +318,7 @@ public class ALMA extends Activity
             adView.destroy();
         }
         // Not null-checked; if onCreate failed early, this call throws.
-        lifecycleHelper.cancelNotifications();
+        notificationHelper.cancelNotifications();
         if (database != null)
         {
             database.close();
@@ -342,7 +335,7 @@ public class ALMA extends Activity
         }
 
         // The notification shown on pause is cancelled again by onResume and onDestroy.
-        lifecycleHelper.showNotification();
+        notificationHelper.showNotification();
         super.onPause();
     }
 
@@ -356,6 +349,6 @@ public class ALMA extends Activity
             adView.resume();
         }
 
-        lifecycleHelper.cancelNotifications();
+        notificationHelper.cancelNotifications();
     }
 }

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
 
 @SuppressWarnings({"unchecked", "deprecation", "RedundantSuppression"})
 public class AnA extends Activity
@@ -30,7 +31,7 @@ public class AnA extends Activity
 
             if (version == 34)
             {
-                overrideActivityTransition( 1, R.anim.fade_in, R.anim.fade_out );
+                overrideActivityTransition( Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.fade_in, R.anim.fade_out );
             }
             else
             {
@@ -54,8 +55,8 @@ public class AnA extends Activity
         if (version >= 36)
         {
             WindowCompat.setDecorFitsSystemWindows( getWindow(), false );
-            View heightView = findViewById( R.id.main2 );
-            ViewCompat.setOnApplyWindowInsetsListener( heightView, new OnApplyWindowInsetsListener()
+            View rootView = findViewById( R.id.main2 );
+            ViewCompat.setOnApplyWindowInsetsListener( rootView, new OnApplyWindowInsetsListener()
             {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat i)
@@ -70,7 +71,7 @@ public class AnA extends Activity
         if (version >= 34)
         {
             // Entry animation is set here from API 34; older levels rely on the launching side.
-            overrideActivityTransition( 0, R.anim.slide_in, R.anim.slide_out );
+            overrideActivityTransition( Activity.OVERRIDE_TRANSITION_OPEN, R.anim.slide_in, R.anim.slide_out );
         }
 
         errorView = findViewById( R.id.error_view );
@@ -80,13 +81,13 @@ public class AnA extends Activity
         if (version >= 35)
         {
             // Back handling for API 35 and above; onBackPressed covers API 34 and below.
-            getOnBackInvokedDispatcher().registerOnBackInvokedCallback( 0, new OnBackInvokedCallback()
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback( OnBackInvokedDispatcher.PRIORITY_DEFAULT, new OnBackInvokedCallback()
             {
                 @Override
                 public void onBackInvoked()
                 {
                     AnA.super.onBackPressed();
-                    overrideActivityTransition( 1, R.anim.fade_in, R.anim.fade_out );
+                    overrideActivityTransition( Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.fade_in, R.anim.fade_out );
                 }
             } );
         }

@@ -27,10 +27,10 @@ public class ItemAdapter extends RecyclerView.Adapter {
      */
     private static OnItemClickListener listener;
 
-    public ItemAdapter(Context context, ArrayList list, ArrayList imges) {
+    public ItemAdapter(Context context, ArrayList names, ArrayList images) {
         this.context = context;
-        this.names = list;
-        this.images = imges;
+        this.names = names;
+        this.images = images;
     }
 
     public interface OnItemClickListener{

@@ -158,10 +158,10 @@ public class MA extends AppCompatActivity {
 								try{
 								Intent intent = new Intent(MA.this, MnA.class);
 								startActivity(intent);
-								// On API 34 and above, 0 selects the opening transition; older
+								// API 34 and above set the opening transition this way; older
 								// versions use the pending-transition call instead.
 								if (Build.VERSION.SDK_INT >= 34) {
-									MA.this.overrideActivityTransition(0, AttrIds.homeEnter, AttrIds.homeExit);
+									MA.this.overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, AttrIds.homeEnter, AttrIds.homeExit);
 								} else {
 									overridePendingTransition(AttrIds.homeEnter, AttrIds.homeExit);
 								}
@@ -183,7 +183,7 @@ public class MA extends AppCompatActivity {
 	private ProgressBar progressBar;
 	ItemAdapter adapter;
 	GridLayoutManager layoutManager;
-	private NotificationHelper playbackController;
+	private NotificationHelper notificationHelper;
 	private Dialog dialog;	
 	static boolean exitRequested;
 	
@@ -226,7 +226,7 @@ public class MA extends AppCompatActivity {
 						Intent intent = new Intent(MA.this, MPA.class);
 							startActivity(intent);
 							if (Build.VERSION.SDK_INT >= 34) {
-							MA.this.overrideActivityTransition(0, AttrIds.homeEnter, AttrIds.homeExit);
+							MA.this.overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, AttrIds.homeEnter, AttrIds.homeExit);
 							} else {
 							overridePendingTransition(AttrIds.homeEnter, AttrIds.homeExit);
 							}
@@ -259,7 +259,7 @@ public class MA extends AppCompatActivity {
 			Intent intent = new Intent(this, MPA.class);
 			startActivity(intent);
 			if (Build.VERSION.SDK_INT >= 34) {
-			overrideActivityTransition(0, AttrIds.homeEnter, AttrIds.homeExit);
+			overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, AttrIds.homeEnter, AttrIds.homeExit);
 			} else {
 			overridePendingTransition(AttrIds.homeEnter, AttrIds.homeExit);
 			}
@@ -526,7 +526,7 @@ public class MA extends AppCompatActivity {
 			progressBar = (ProgressBar)findViewById(ViewIds.homeProgress);
 		    progressBar.setVisibility(View.VISIBLE);
 		    
-            playbackController = new NotificationHelper(this);
+            notificationHelper = new NotificationHelper(this);
  
 			listThread.start();  //Start Adapter Thread  
 			loadViewThread.start(); //Start View Thread
@@ -555,7 +555,7 @@ public class MA extends AppCompatActivity {
 		// These statics outlive the activity, so they are reset here for the next instance.
 		clickCount = 0;
 		exitRequested = false;
-		playbackController.cancelNotifications();
+		notificationHelper.cancelNotifications();
 		super.onDestroy();
 	} 
 
@@ -564,7 +564,7 @@ public class MA extends AppCompatActivity {
 		if (bannerAdView != null) {
 			bannerAdView.pause();
 		}
-		playbackController.showNotification();
+		notificationHelper.showNotification();
 		super.onPause();
 	}
 	
@@ -574,7 +574,7 @@ public class MA extends AppCompatActivity {
 		if (bannerAdView != null) {
 			bannerAdView.resume();
 		}
-		playbackController.cancelNotifications();
+		notificationHelper.cancelNotifications();
 	}
     
 	public void loadConsentForm() {
@@ -612,22 +612,22 @@ public class MA extends AppCompatActivity {
 	static void setConsentForm(MA mainActivity, ConsentForm consentForm) {
 		mainActivity.consentForm = consentForm;
 	}
-	static com.google.android.gms.ads.interstitial.InterstitialAd getInterstitialAd(MA mainActivity) {
+	static InterstitialAd getInterstitialAd(MA mainActivity) {
 		return mainActivity.interstitialAd;
 	}
 	static void setInterstitialAd(MA mainActivity, InterstitialAd interstitialAd) {
 		mainActivity.interstitialAd = interstitialAd;
 	}
-	static android.app.Dialog getDialog(MA mainActivity) {
+	static Dialog getDialog(MA mainActivity) {
 		return mainActivity.dialog;
 	}
-	static java.util.ArrayList getItems(MA mainActivity) {
+	static ArrayList getItems(MA mainActivity) {
 		return mainActivity.items;
 	}
-	static com.google.android.gms.ads.AdView getBannerAdView(MA mainActivity) {
+	static AdView getBannerAdView(MA mainActivity) {
 		return mainActivity.bannerAdView;
 	}
-	static java.util.ArrayList getIconIds(MA mainActivity) {
+	static ArrayList getIconIds(MA mainActivity) {
 		return mainActivity.iconIds;
 	}
 	static ProgressBar getProgressBar(MA mainActivity) {

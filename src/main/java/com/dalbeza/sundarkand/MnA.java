@@ -55,7 +55,7 @@ public class MnA extends Activity {
             try {
                 startActivity(Intent.createChooser(emailLauncher, "Send email..."));
             }
-            catch (android.content.ActivityNotFoundException ex) {
+            catch (ActivityNotFoundException ex) {
                 Toast.makeText(MnA.this, "There are no Email clients installed.", Toast.LENGTH_SHORT).show();
             }
         }
@@ -73,8 +73,7 @@ public class MnA extends Activity {
             startActivity(intent);
         }
         catch(Exception e) {
-            String message = String.valueOf(e);
-            Log.e("MnA", message);
+            Log.e("MnA", String.valueOf(e));
         }
     }
 
@@ -84,8 +83,7 @@ public class MnA extends Activity {
             startActivity(intent);
         }
         catch(Exception e) {
-            String message = String.valueOf(e);
-            Log.e("MnA", message);
+            Log.e("MnA", String.valueOf(e));
         }
     }
 
@@ -102,8 +100,7 @@ public class MnA extends Activity {
             startActivity(intent);
         }
         catch(Exception e) {
-            String message = String.valueOf(e);
-            Log.e("MnA", message);
+            Log.e("MnA", String.valueOf(e));
         }
     }
 
@@ -115,18 +112,15 @@ public class MnA extends Activity {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            String key = Intent.EXTRA_TEXT;
-            String appN = getString(R.string.app_name);
+            String appName = getString(R.string.app_name);
             final String SHARE_URL =  "https://play.google.com/store/apps/details?id=";
-            String text = appN + " App" + "\n\n" + SHARE_URL +
+            String text = appName + " App" + "\n\n" + SHARE_URL +
                     getPackageName();
-            intent.putExtra(key,text);
-            String key1 = "Please, share this to friends...";
-            startActivity(Intent.createChooser(intent,key1));
+            intent.putExtra(Intent.EXTRA_TEXT,text);
+            startActivity(Intent.createChooser(intent,"Please, share this to friends..."));
         }
         catch(Exception e) {
-            String message = String.valueOf(e);
-            Log.e("MnA", message);
+            Log.e("MnA", String.valueOf(e));
         }
     }
 
@@ -146,8 +140,7 @@ public class MnA extends Activity {
             startActivity(intent);
         }
         catch(Exception e) {
-            String message = String.valueOf(e);
-            Log.e("MnA", message);
+            Log.e("MnA", String.valueOf(e));
         }
     }
 
@@ -190,8 +183,7 @@ public class MnA extends Activity {
                         rateDialog.dismiss();
                     }
                     catch(Exception e) {
-                        String message = String.valueOf(e);
-                        Log.e("MnA", message);
+                        Log.e("MnA", String.valueOf(e));
                     }
                 }
             });
@@ -207,8 +199,7 @@ public class MnA extends Activity {
                         rateApp();
                     }
                     catch(Exception e) {
-                        String message = String.valueOf(e);
-                        Log.e("MnA", message);
+                        Log.e("MnA", String.valueOf(e));
                     }
                 }
             });
@@ -319,8 +310,7 @@ public class MnA extends Activity {
                     showRateDialog();
                 }
                 catch(Exception e) {
-                    String message = String.valueOf(e);
-                    Log.e("MnA", message);
+                    Log.e("MnA", String.valueOf(e));
                 }
             }
         });
@@ -332,8 +322,7 @@ public class MnA extends Activity {
                     shareApp();
                 }
                 catch(Exception e) {
-                    String message = String.valueOf(e);
-                    Log.e("MnA", message);
+                    Log.e("MnA", String.valueOf(e));
                 }
             }
         });
@@ -345,8 +334,7 @@ public class MnA extends Activity {
                     sendFeedback();
                 }
                 catch(Exception e) {
-                    String message = String.valueOf(e);
-                    Log.e("MnA", message);
+                    Log.e("MnA", String.valueOf(e));
                 }
             }
         });
@@ -358,8 +346,7 @@ public class MnA extends Activity {
                     openDeveloperPage();
                 }
                 catch(Exception e) {
-                    String message = String.valueOf(e);
-                    Log.e("MnA", message);
+                    Log.e("MnA", String.valueOf(e));
                 }
             }
         });
@@ -371,8 +358,7 @@ public class MnA extends Activity {
                     openPrivacyPolicy();
                 }
                 catch(Exception e) {
-                    String message = String.valueOf(e);
-                    Log.e("MnA", message);
+                    Log.e("MnA", String.valueOf(e));
                 }
             }
         });
@@ -384,8 +370,7 @@ public class MnA extends Activity {
                     openAppSettings();
                 }
                 catch(Exception e) {
-                    String message = String.valueOf(e);
-                    Log.e("MnA", message);
+                    Log.e("MnA", String.valueOf(e));
                 }
             }
         });
