@@ -18,12 +18,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -93,7 +95,7 @@ import java.io.OutputStream;
 public class MPA extends Activity implements MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener {
 
     /**
-     * READ_PHONE_STATE is requested at start so that headsetReceiver can pause playback during
+     * READ_PHONE_STATE is requested at start so that phoneStateReceiver can pause playback during
      * calls.
      */
     private static final String[] phonePermissions = {
@@ -103,7 +105,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
     /**
      * This holds the last stuti position passed to computeSegment, in milliseconds.
      */
-    private static int seekSeconds;
+    private static int seekPosition;
 
     private MediaPlayer introPlayer, endPlayer, dialogPlayer, bellPlayer, rainPlayer, shrutiPlayer, mainPlayer;
 
@@ -113,7 +115,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
     private RelativeLayout leftPanel, centerPanel, rightPanel, bottomPanel, waveLayout;
 
-    private Animation slideInLeftAnim, slideOutLeftAnim, fadeInTrack, fadeOutTrack, pulseAnim, bounceAnim, pulseAnimRight, expandAnim, collapseAnim, counterAnim;
+    private Animation slideInLeftAnim, slideInRightAnim, fadeInTrack, fadeOutTrack, pulseAnim, bounceAnim, pulseAnimRight, expandAnim, collapseAnim, counterAnim;
 
     private TextView titleText, elapsedText, totalText, counterText, repeatText;
 
@@ -126,7 +128,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
     private boolean trackButtonsVisible = false;
 
-    private boolean panelOpen = false, expanded = false, stopped = false;
+    private boolean panelOpen = false, bellOn = false, orbiting = false;
 
     private boolean sundarkandEnabled = false, bajrangEnabled = true, chalisaEnabled = true, aartiEnabled = true, ashtakEnabled = true, beejEnabled = true, gayatriEnabled = true, mantra1Enabled = true, mantra2Enabled = true, stutiEnabled = true;
 
@@ -162,7 +164,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
     private int currentBook = 0, screenWidth = 0, screenHeight = 0, animationStep;
 
-    private boolean finalTrack = false;
+    private boolean endlessMode = false;
 
     private Button playButton, rotateButton, countButton, sideButtonLeft, sideButtonRight;
 
@@ -172,11 +174,11 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
     private static String[] requiredPermissions;
 
-    private Dialog mainDialog, toneDialog, exitDialog, permissionDialog, infoDialog;
+    private Dialog soundDialog, toneDialog, toolsDialog, permissionDialog, infoDialog;
 
     private TelephonyManager telephonyManager;
 
-    private static long trackDuration = 0, elapsedTime = 0, accumulatedTime = 0;
+    private static long lastPosition = 0, elapsedTime = 0, accumulatedTime = 0;
 
     /**
      * These are stuti verse counters: segmentIndex is the verse within the current playback, and
@@ -187,10 +189,10 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
     private static int loopCount = 0;
 
     /**
-     * currentTrack is the 1-based count of the current repetition, and resetPlayback returns it to
+     * currentRepeat is the 1-based count of the current repetition, and resetPlayback returns it to
      * 1.
      */
-    private static int currentTrack = 1;
+    private static int currentRepeat = 1;
 
     private Spinner ambientSpinner, chantSpinner, languageSpinner;
 
@@ -220,15 +222,15 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
     private int travelDistance, travelHeight;
 
-    private float halfWidth, halfHeight;
+    private float sideButtonWidth, sideButtonHeight;
 
     private Bitmap wallpaperBitmap;
 
     /**
-     * repeatStep starts at 3, so the first bottom-panel tap goes to step 4 (10 seconds). viewCount
+     * intervalStep starts at 3, so the first bottom-panel tap goes to step 4 (10 seconds). limitStep
      * starts at 1, so the first right-panel tap goes to step 2 (11 repeats).
      */
-    private int frameIndex = 0, repeatStep = 3, viewCount = 1;
+    private int frameIndex = 0, intervalStep = 3, limitStep = 1;
 
     private CircleOrbitAnimation rotationAnimation;
 
@@ -238,7 +240,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
      * These thresholds are compared against positions in milliseconds and split the stuti track
      * into four verses.
      */
-    private int minSeekSeconds = 10;
+    private int minSeekPosition = 10;
 
     private int firstThreshold = 18000;
 
@@ -253,10 +255,10 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
     private NotificationHelper notificationHelper;
 
     /**
-     * Despite its name, this receiver listens for phone-state broadcasts. It pauses on ringing or
-     * off-hook and resumes when idle.
+     * This receiver listens for phone-state broadcasts. It pauses on ringing or off-hook and
+     * resumes when idle.
      */
-    private final BroadcastReceiver headsetReceiver = new BroadcastReceiver() {
+    private final BroadcastReceiver phoneStateReceiver = new BroadcastReceiver() {
 
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -452,22 +454,22 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 elapsedText.setText(String.format("%s", progressCalculator.formatDuration(position)));
                 totalText.setText(String.format("%s", progressCalculator.formatDuration(duration)));
 
-            } else if (finalTrack) {
+            } else if (endlessMode) {
                 // The stuti track counts its verses as separate repetitions
                 if (selectedIndex == 9) {
                     computeSegment(position);
-                    currentTrack = loopCount + segmentIndex;
+                    currentRepeat = loopCount + segmentIndex;
                 }
-                // trackDuration keeps the last position seen. onCompletion multiplies it by the
+                // lastPosition keeps the last position seen. onCompletion multiplies it by the
                 // repeat count to carry elapsed time into the next pass.
-                trackDuration = position;
+                lastPosition = position;
 
                 // This is the running total: the time of finished passes plus the position in the
                 // current one.
                 accumulatedTime = elapsedTime + position;
 
                 // In infinite mode the elapsed field shows the pass count instead of a time.
-                elapsedText.setText(String.format("%s", currentTrack));
+                elapsedText.setText(String.format("%s", currentRepeat));
                 totalText.setText(String.format("%s", progressCalculator.formatDuration(accumulatedTime)));
 
             } else if (repeatLimit > 1) {
@@ -485,17 +487,17 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                     // loopCount holds 4 for every finished stuti playback, and segmentIndex adds
                     // the verse currently playing. For example, verse 3 during the second playback
                     // shows 7.
-                    currentTrack = loopCount + segmentIndex;
+                    currentRepeat = loopCount + segmentIndex;
                 } else
                     totalTime = duration * repeatLimit;
 
-                trackDuration = position;
+                lastPosition = position;
                 accumulatedTime = elapsedTime + position;
 
                 if (selectedIndex == 9) {
                     // When a stuti run passes its limit, the player is stopped and rewound, the
                     // counters are cleared, and the progress loop ends without reposting.
-                    if (repeatLimit > 1 && currentTrack > repeatLimit) {
+                    if (repeatLimit > 1 && currentRepeat > repeatLimit) {
 
                         segmentIndex = 0;
 
@@ -524,7 +526,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                     }
                 }
 
-                elapsedText.setText(String.format("%s / %s", currentTrack, repeatLimit));
+                elapsedText.setText(String.format("%s / %s", currentRepeat, repeatLimit));
                 totalText.setText(String.format("%s / %s", progressCalculator.formatDuration(accumulatedTime), progressCalculator.formatDuration(totalTime)));
 
             }
@@ -822,21 +824,21 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
         }
     }
 
-    private void showWallpaperDialog() {
+    private void showToolsDialog() {
         try {
             if (Build.VERSION.SDK_INT >= 36) {
-                exitDialog = new Dialog(MPA.this, R.style.BottomDialogTheme);
+                toolsDialog = new Dialog(MPA.this, R.style.BottomDialogTheme);
             } else {
-                exitDialog = new Dialog(MPA.this, R.style.Theme_Custom_Base);
+                toolsDialog = new Dialog(MPA.this, R.style.Theme_Custom_Base);
             }
-            exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            exitDialog.setContentView(R.layout.dialog_tools);
-            exitDialog.setTitle("");
-            exitDialog.setCanceledOnTouchOutside(false);
-            exitDialog.setCancelable(false);
-            exitDialog.getWindow().getAttributes().windowAnimations = R.style.animation;
-            exitDialog.show();
+            toolsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            toolsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            toolsDialog.setContentView(R.layout.dialog_tools);
+            toolsDialog.setTitle("");
+            toolsDialog.setCanceledOnTouchOutside(false);
+            toolsDialog.setCancelable(false);
+            toolsDialog.getWindow().getAttributes().windowAnimations = R.style.animation;
+            toolsDialog.show();
 
             // The banner pauses and the book slideshow stops one second after the dialog opens,
             // which lets the window animation run first.
@@ -850,7 +852,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 }
             }, 1000);
 
-            Button soundButton = exitDialog.findViewById(R.id.sound_button);//Sound settings
+            Button soundButton = toolsDialog.findViewById(R.id.sound_button);//Sound settings
 
             soundButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -863,7 +865,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                         }
                         lastClickTime = SystemClock.elapsedRealtime();
 
-                        exitDialog.dismiss();
+                        toolsDialog.dismiss();
 
                         resumeMedia();
 
@@ -877,7 +879,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 }
             });
 
-            Button setRingtoneButton = exitDialog.findViewById(R.id.ringtone_button);//Ringtone
+            Button setRingtoneButton = toolsDialog.findViewById(R.id.ringtone_button);//Ringtone
 
             setRingtoneButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -904,7 +906,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                             return;
                         }
 
-                        exitDialog.dismiss();
+                        toolsDialog.dismiss();
 
                         showToneDialog();
 
@@ -914,7 +916,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 }
             });
 
-            Button setAlarmButton = exitDialog.findViewById(R.id.alarm_button);//Alarm
+            Button setAlarmButton = toolsDialog.findViewById(R.id.alarm_button);//Alarm
 
             setAlarmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -937,7 +939,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                             return;
                         }
 
-                        exitDialog.dismiss();
+                        toolsDialog.dismiss();
 
                         showToneDialog();
 
@@ -947,7 +949,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 }
             });
 
-            Button assignContactButton = exitDialog.findViewById(R.id.contact_button);//Contact
+            Button assignContactButton = toolsDialog.findViewById(R.id.contact_button);//Contact
 
             assignContactButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -970,7 +972,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                             return;
                         }
 
-                        exitDialog.dismiss();
+                        toolsDialog.dismiss();
 
                         showToneDialog();
 
@@ -980,7 +982,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 }
             });
 
-            Button setNotificationButton = exitDialog.findViewById(R.id.notification_button);//Notification
+            Button setNotificationButton = toolsDialog.findViewById(R.id.notification_button);//Notification
 
             setNotificationButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1003,7 +1005,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                             return;
                         }
 
-                        exitDialog.dismiss();
+                        toolsDialog.dismiss();
 
                         showToneDialog();
 
@@ -1013,7 +1015,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 }
             });
 
-            Button setWallpaperButton = exitDialog.findViewById(R.id.set_wallpaper_button);//Wallpaper
+            Button setWallpaperButton = toolsDialog.findViewById(R.id.set_wallpaper_button);//Wallpaper
 
             setWallpaperButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1028,7 +1030,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                         // dialog in mode 5.
                         dialogMode = 5;
 
-                        exitDialog.dismiss();
+                        toolsDialog.dismiss();
 
                         showToneDialog();
 
@@ -1038,7 +1040,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 }
             });
 
-            Button cancelDialogButton = exitDialog.findViewById(R.id.cancel_button);//Cancel
+            Button cancelDialogButton = toolsDialog.findViewById(R.id.cancel_button);//Cancel
 
             cancelDialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1049,7 +1051,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                         }
                         lastClickTime = SystemClock.elapsedRealtime();
 
-                        exitDialog.dismiss();
+                        toolsDialog.dismiss();
 
                         resumeMedia();
 
@@ -1105,7 +1107,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
         for (String s : name)
 
-            if (ContextCompat.checkSelfPermission(context, s) != android.content.pm.PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(context, s) != PackageManager.PERMISSION_GRANTED)
 
                 return true;
 
@@ -1134,15 +1136,15 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
     private boolean checkFirstRun() {
 
         SharedPreferences prefs = getPreferences(MODE_PRIVATE);
-        boolean bFR = prefs.getBoolean("RanBefore", false);
+        boolean ranBefore = prefs.getBoolean("RanBefore", false);
 
-        if (!bFR) {
+        if (!ranBefore) {
             SharedPreferences.Editor edit = prefs.edit();
             edit.putBoolean("RanBefore", true);
             edit.apply();
         }
 
-        return !bFR;
+        return !ranBefore;
     }
 
     private boolean isNetworkAvailable() {
@@ -1233,20 +1235,20 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
     private void showSoundDialog() {
         try {
             if (Build.VERSION.SDK_INT >= 36) {
-                mainDialog = new Dialog(MPA.this, R.style.BottomDialogTheme);
+                soundDialog = new Dialog(MPA.this, R.style.BottomDialogTheme);
             } else {
-                mainDialog = new Dialog(MPA.this, R.style.Theme_Custom_Base);
+                soundDialog = new Dialog(MPA.this, R.style.Theme_Custom_Base);
             }
-            mainDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            mainDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            mainDialog.setContentView(R.layout.dialog_sound_settings);
-            mainDialog.setTitle("");
-            mainDialog.setCanceledOnTouchOutside(false);
-            mainDialog.setCancelable(false);
-            mainDialog.getWindow().getAttributes().windowAnimations = R.style.animation;
-            mainDialog.show();
+            soundDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            soundDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            soundDialog.setContentView(R.layout.dialog_sound_settings);
+            soundDialog.setTitle("");
+            soundDialog.setCanceledOnTouchOutside(false);
+            soundDialog.setCancelable(false);
+            soundDialog.getWindow().getAttributes().windowAnimations = R.style.animation;
+            soundDialog.show();
             try {
-                ambientSpinner = mainDialog.findViewById(R.id.ambient_spinner);
+                ambientSpinner = soundDialog.findViewById(R.id.ambient_spinner);
                 ambientSpinner.setSelection(ambientIndex);
                 ambientSpinner.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 
@@ -1293,7 +1295,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 Log.e("MPA", String.valueOf(e));
             }
             try {
-                chantSpinner = mainDialog.findViewById(R.id.chant_spinner);
+                chantSpinner = soundDialog.findViewById(R.id.chant_spinner);
                 // The chant spinner opens on the track currently playing.
                 chantSpinner.setSelection(playMode);
                 chantSpinner.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
@@ -1416,7 +1418,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 Log.e("MPA", String.valueOf(e));
             }
             try {
-                languageSpinner = mainDialog.findViewById(R.id.language_spinner);
+                languageSpinner = soundDialog.findViewById(R.id.language_spinner);
                 languageSpinner.setSelection(languageIndex);
                 languageSpinner.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 
@@ -1448,13 +1450,13 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 Log.e("MPA", String.valueOf(e));
             }
             try {
-                Button backButton = mainDialog.findViewById(R.id.back_button);//Back
+                Button backButton = soundDialog.findViewById(R.id.back_button);//Back
 
                 backButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
-                            mainDialog.dismiss();
+                            soundDialog.dismiss();
                             if (bannerAd != null) bannerAd.resume();
                         } catch (Exception e) {
                             Log.e("MPA", String.valueOf(e));
@@ -1477,7 +1479,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 permissionDialog = new Dialog(MPA.this, R.style.Theme_Custom_Base);
             }
             permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             permissionDialog.setContentView(R.layout.dialog_denied);
             permissionDialog.setTitle("");
             permissionDialog.setCanceledOnTouchOutside(true);
@@ -1541,7 +1543,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 permissionDialog = new Dialog(MPA.this, R.style.Theme_Custom_Base);
             }
             permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             permissionDialog.setContentView(R.layout.dialog_permission);
             permissionDialog.setTitle("");
             permissionDialog.setCanceledOnTouchOutside(true);
@@ -1639,7 +1641,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
         }
         // Reset favorite button state
         favoriteButton.setBackgroundResource(R.drawable.heart_filla);
-        expanded = false;
+        bellOn = false;
     }
 
     private void openAppSettings() {
@@ -1666,12 +1668,12 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
     }
 
     /**
-     * Only the sources whose flags are set restart: the track if trackPlaying, the bell if
-     * expanded, and the ambient loop chosen by ambientIndex.
+     * Only the sources whose flags are set restart: the track if trackPlaying, the bell if bellOn,
+     * and the ambient loop chosen by ambientIndex.
      */
     private void resumeMedia() {
         if (trackPlaying) if (mainPlayer != null) mainPlayer.start();
-        if (expanded) if (bellPlayer != null) bellPlayer.start();
+        if (bellOn) if (bellPlayer != null) bellPlayer.start();
         if (ambientIndex != 0) {
             if (ambientIndex == 1) if (rainPlayer != null) rainPlayer.start();
             if (ambientIndex == 2) if (shrutiPlayer != null) shrutiPlayer.start();
@@ -1686,7 +1688,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 toneDialog = new Dialog(MPA.this, R.style.Theme_Custom_Base);
             }
             toneDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            toneDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            toneDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             toneDialog.setContentView(R.layout.dialog_tone);
             toneDialog.setTitle("");
             toneDialog.setCanceledOnTouchOutside(false);
@@ -1694,7 +1696,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             toneDialog.getWindow().getAttributes().windowAnimations = R.style.animation;
             toneDialog.show();
 
-            // The banner pauses one second after the dialog opens, as in showWallpaperDialog.
+            // The banner pauses one second after the dialog opens, as in showToolsDialog.
             new Handler().postDelayed(new Runnable() {
 
                 public void run() {
@@ -1929,40 +1931,40 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                     slideInLeftAnim.setFillEnabled(true);
                     slideInLeftAnim.setFillAfter(true);
                     // Set on right side button
-                    slideOutLeftAnim = new TranslateAnimation(getResources().getDimension(R.dimen.side_button_size), 0, 0, 0);
-                    slideOutLeftAnim.setDuration(500);
-                    slideOutLeftAnim.setInterpolator(new AccelerateDecelerateInterpolator());
-                    sideButtonRight.startAnimation(slideOutLeftAnim);
-                    slideOutLeftAnim.setFillEnabled(true);
-                    slideOutLeftAnim.setFillAfter(true);
+                    slideInRightAnim = new TranslateAnimation(getResources().getDimension(R.dimen.side_button_size), 0, 0, 0);
+                    slideInRightAnim.setDuration(500);
+                    slideInRightAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+                    sideButtonRight.startAnimation(slideInRightAnim);
+                    slideInRightAnim.setFillEnabled(true);
+                    slideInRightAnim.setFillAfter(true);
 
-                    Animation a = new TranslateAnimation(0, 0, getResources().getDimension(R.dimen.panel_offset), 0);
-                    a.setDuration(500);
-                    a.setInterpolator(new AccelerateDecelerateInterpolator());
-                    leftPanel.startAnimation(a);
-                    a.setFillEnabled(true);
-                    a.setFillAfter(true);
+                    Animation leftPanelAnim = new TranslateAnimation(0, 0, getResources().getDimension(R.dimen.panel_offset), 0);
+                    leftPanelAnim.setDuration(500);
+                    leftPanelAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+                    leftPanel.startAnimation(leftPanelAnim);
+                    leftPanelAnim.setFillEnabled(true);
+                    leftPanelAnim.setFillAfter(true);
 
-                    Animation b = new TranslateAnimation(-getResources().getDimension(R.dimen.panel_offset), 0, 0, 0);
-                    b.setDuration(500);
-                    b.setInterpolator(new AccelerateDecelerateInterpolator());
-                    rightPanel.startAnimation(b);
-                    b.setFillEnabled(true);
-                    b.setFillAfter(true);
+                    Animation rightPanelAnim = new TranslateAnimation(-getResources().getDimension(R.dimen.panel_offset), 0, 0, 0);
+                    rightPanelAnim.setDuration(500);
+                    rightPanelAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+                    rightPanel.startAnimation(rightPanelAnim);
+                    rightPanelAnim.setFillEnabled(true);
+                    rightPanelAnim.setFillAfter(true);
 
-                    Animation c = new TranslateAnimation(0, 0, getResources().getDimension(R.dimen.panel_offset), 0);
-                    c.setDuration(500);
-                    c.setInterpolator(new AccelerateDecelerateInterpolator());
-                    centerPanel.startAnimation(c);
-                    c.setFillEnabled(true);
-                    c.setFillAfter(true);
+                    Animation centerPanelAnim = new TranslateAnimation(0, 0, getResources().getDimension(R.dimen.panel_offset), 0);
+                    centerPanelAnim.setDuration(500);
+                    centerPanelAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+                    centerPanel.startAnimation(centerPanelAnim);
+                    centerPanelAnim.setFillEnabled(true);
+                    centerPanelAnim.setFillAfter(true);
 
-                    Animation d = new TranslateAnimation(getResources().getDimension(R.dimen.panel_offset), 0, 0, 0);
-                    d.setDuration(500);
-                    d.setInterpolator(new AccelerateDecelerateInterpolator());
-                    bottomPanel.startAnimation(d);
-                    d.setFillEnabled(true);
-                    d.setFillAfter(true);
+                    Animation bottomPanelAnim = new TranslateAnimation(getResources().getDimension(R.dimen.panel_offset), 0, 0, 0);
+                    bottomPanelAnim.setDuration(500);
+                    bottomPanelAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+                    bottomPanel.startAnimation(bottomPanelAnim);
+                    bottomPanelAnim.setFillEnabled(true);
+                    bottomPanelAnim.setFillAfter(true);
 
                     // Set on move button
 
@@ -1975,12 +1977,12 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                     // Set on Play button
 
-                    Animation e = new TranslateAnimation(getResources().getDimension(R.dimen.play_button_offset), 0, 0, 0);
-                    e.setDuration(500);
-                    e.setInterpolator(new AccelerateDecelerateInterpolator());
-                    playButton.startAnimation(e);
-                    e.setFillEnabled(true);
-                    e.setFillAfter(true);
+                    Animation playButtonAnim = new TranslateAnimation(getResources().getDimension(R.dimen.play_button_offset), 0, 0, 0);
+                    playButtonAnim.setDuration(500);
+                    playButtonAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+                    playButton.startAnimation(playButtonAnim);
+                    playButtonAnim.setFillEnabled(true);
+                    playButtonAnim.setFillAfter(true);
 
                     // The views become visible in the same runnable, so they appear and animate
                     // together.
@@ -2027,8 +2029,8 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
     private void resetPlayback() {
         try {
-            currentTrack = 1;
-            trackDuration = 0;
+            currentRepeat = 1;
+            lastPosition = 0;
             elapsedTime = 0;
             accumulatedTime = 0;
             segmentIndex = 0;
@@ -2045,9 +2047,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
      */
     private void resetIfFinished() {
         try {
-            if (currentTrack > repeatLimit) {
-                currentTrack = 1;
-                trackDuration = 0;
+            if (currentRepeat > repeatLimit) {
+                currentRepeat = 1;
+                lastPosition = 0;
                 elapsedTime = 0;
                 accumulatedTime = 0;
                 segmentIndex = 0;
@@ -2063,7 +2065,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
         try {
             infoDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
             infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             infoDialog.setContentView(R.layout.dialog_info);
             infoDialog.setTitle("");
             infoDialog.setCanceledOnTouchOutside(false);
@@ -2186,7 +2188,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                             interstitialAd = null;
                         }
 
-                        showWallpaperDialog();
+                        showToolsDialog();
                     }
 
                     @Override
@@ -2209,7 +2211,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                     if (interstitialAd == null && !MA.exitRequested) loadInterstitialAd();
                 }
 
-                showWallpaperDialog();
+                showToolsDialog();
             }
         } catch (Exception e) {
             Log.e("MPA", String.valueOf(e));
@@ -2246,8 +2248,8 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             if (animationStep % 2 == 0) {
                 // Subtracting the side button size keeps the rightmost button inside waveLayout.
                 // The extra 50 pixels on the height keeps the apex off the bottom edge.
-                travelDistance = (int) (waveLayout.getWidth() - halfWidth);
-                travelHeight = (int) (waveLayout.getHeight() - halfHeight - 50);
+                travelDistance = (int) (waveLayout.getWidth() - sideButtonWidth);
+                travelHeight = (int) (waveLayout.getHeight() - sideButtonHeight - 50);
             }
 
             // Each button drops onto a point of a parabola spanning the layout
@@ -2382,7 +2384,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
     private boolean writeAlarmTone(int soundId) {
 
-        File k = null;
+        File toneFile = null;
         Uri newUri = null;
 
         try {
@@ -2419,15 +2421,15 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             // permission is needed for this path.
             File path = getExternalFilesDir(Environment.DIRECTORY_ALARMS);
 
-            k = new File(path, filename);
+            toneFile = new File(path, filename);
 
-            String absPath = k.getPath();
+            String absPath = toneFile.getPath();
 
             try {
 
                 // FileOutputStream would create the file anyway. createNewFile only runs when the
                 // file is missing.
-                if (!k.exists()) k.createNewFile();
+                if (!toneFile.exists()) toneFile.createNewFile();
 
                 FileOutputStream fos = new FileOutputStream(absPath);
 
@@ -2523,13 +2525,11 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 }
                 return true;
             } else {
-                File oldSdCard = sdCard;
-
                 // Before Q, the previous entry for the same absolute path is deleted, so repeated
                 // sets do not pile up duplicates.
-                Uri oldRingtoneUri = MediaStore.Audio.Media.getContentUriForPath(oldSdCard.getAbsolutePath());
+                Uri oldRingtoneUri = MediaStore.Audio.Media.getContentUriForPath(sdCard.getAbsolutePath());
 
-                if (oldRingtoneUri != null) contentResolver.delete(oldRingtoneUri, MediaStore.MediaColumns.DATA + "=\"" + oldSdCard.getAbsolutePath() + "\"", null);
+                if (oldRingtoneUri != null) contentResolver.delete(oldRingtoneUri, MediaStore.MediaColumns.DATA + "=\"" + sdCard.getAbsolutePath() + "\"", null);
                 newUri = MediaStore.Audio.Media.getContentUriForPath(sdCard.getAbsolutePath());
 
                 if (newUri != null) {
@@ -2555,7 +2555,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
     private boolean writeNotificationTone(int soundId) {
 
-        File k = null;
+        File toneFile = null;
         Uri newUri = null;
 
         try {
@@ -2587,13 +2587,13 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             // flagged IS_NOTIFICATION.
             File path = getExternalFilesDir(Environment.DIRECTORY_NOTIFICATIONS);
 
-            k = new File(path, filename);
+            toneFile = new File(path, filename);
 
-            String absPath = k.getPath();
+            String absPath = toneFile.getPath();
 
             try {
 
-                if (!k.exists()) k.createNewFile();
+                if (!toneFile.exists()) toneFile.createNewFile();
 
                 FileOutputStream fos = new FileOutputStream(absPath);
 
@@ -2680,11 +2680,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 }
                 return true;
             } else {
-                File oldSdCard = sdCard;
+                Uri oldRingtoneUri = MediaStore.Audio.Media.getContentUriForPath(sdCard.getAbsolutePath());
 
-                Uri oldRingtoneUri = MediaStore.Audio.Media.getContentUriForPath(oldSdCard.getAbsolutePath());
-
-                if (oldRingtoneUri != null) contentResolver.delete(oldRingtoneUri, MediaStore.MediaColumns.DATA + "=\"" + oldSdCard.getAbsolutePath() + "\"", null);
+                if (oldRingtoneUri != null) contentResolver.delete(oldRingtoneUri, MediaStore.MediaColumns.DATA + "=\"" + sdCard.getAbsolutePath() + "\"", null);
                 newUri = MediaStore.Audio.Media.getContentUriForPath(sdCard.getAbsolutePath());
 
                 if (newUri != null) {
@@ -2714,12 +2712,11 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
         // example, 20000 ms lies between 18000 and 32500 and gives verse 2.
         int position = (int) currentPosition;
         try {
-            // The raw position is stored in seekSeconds, so it holds milliseconds despite its
-            // name.
-            seekSeconds = position;
+            // The raw position, in milliseconds, is stored in seekPosition.
+            seekPosition = position;
             // The comparisons are strict, so a position exactly equal to a threshold, at or below
-            // minSeekSeconds, or at or beyond fourthThreshold leaves segmentIndex unchanged.
-            if (position > minSeekSeconds && position < firstThreshold) segmentIndex = 1;
+            // minSeekPosition, or at or beyond fourthThreshold leaves segmentIndex unchanged.
+            if (position > minSeekPosition && position < firstThreshold) segmentIndex = 1;
             if (position > firstThreshold && position < secondThreshold) segmentIndex = 2;
             if (position > secondThreshold && position < thirdThreshold) segmentIndex = 3;
             if (position > thirdThreshold && position < fourthThreshold) segmentIndex = 4;
@@ -2803,7 +2800,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
     public boolean setRingtone(int soundId) {
 
-        File k = null;
+        File toneFile = null;
         ContentValues content;
         Uri newUri = null;
 
@@ -2834,13 +2831,13 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
             File path = getExternalFilesDir(Environment.DIRECTORY_RINGTONES);
 
-            k = new File(path, filename);
+            toneFile = new File(path, filename);
 
-            String absPath = k.getPath();
+            String absPath = toneFile.getPath();
 
             try {
 
-                if (!k.exists()) k.createNewFile();
+                if (!toneFile.exists()) toneFile.createNewFile();
 
                 FileOutputStream fos = new FileOutputStream(absPath);
 
@@ -2931,11 +2928,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 }
                 return true;
             } else {
-                File oldSdCard = sdCard;
+                Uri oldRingtoneUri = MediaStore.Audio.Media.getContentUriForPath(sdCard.getAbsolutePath());
 
-                Uri oldRingtoneUri = MediaStore.Audio.Media.getContentUriForPath(oldSdCard.getAbsolutePath());
-
-                if (oldRingtoneUri != null) contentResolver.delete(oldRingtoneUri, MediaStore.MediaColumns.DATA + "=\"" + oldSdCard.getAbsolutePath() + "\"", null);
+                if (oldRingtoneUri != null) contentResolver.delete(oldRingtoneUri, MediaStore.MediaColumns.DATA + "=\"" + sdCard.getAbsolutePath() + "\"", null);
 
                 newUri = MediaStore.Audio.Media.getContentUriForPath(sdCard.getAbsolutePath());
 
@@ -3009,12 +3004,12 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                     String filename = trackNames[selectedIndex] + ".mp3";
                     File path = this.getExternalFilesDir(Environment.DIRECTORY_RINGTONES);
-                    File k = new File(path, filename);
-                    String absPath = k.getPath();
+                    File toneFile = new File(path, filename);
+                    String absPath = toneFile.getPath();
 
                     try {
-                        if (!k.exists()) {
-                            k.createNewFile();
+                        if (!toneFile.exists()) {
+                            toneFile.createNewFile();
                         }
 
                         FileOutputStream fos = new FileOutputStream(absPath);
@@ -3083,11 +3078,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                             }
                         }
                     } else {
-                        File oldSdCard = sdCard;
+                        Uri oldRingtoneUri = MediaStore.Audio.Media.getContentUriForPath(sdCard.getAbsolutePath());
 
-                        Uri oldRingtoneUri = MediaStore.Audio.Media.getContentUriForPath(oldSdCard.getAbsolutePath());
-
-                        if (oldRingtoneUri != null) contentResolver.delete(oldRingtoneUri, MediaStore.MediaColumns.DATA + "=\"" + oldSdCard.getAbsolutePath() + "\"", null);
+                        if (oldRingtoneUri != null) contentResolver.delete(oldRingtoneUri, MediaStore.MediaColumns.DATA + "=\"" + sdCard.getAbsolutePath() + "\"", null);
 
                         newUri = MediaStore.Audio.Media.getContentUriForPath(sdCard.getAbsolutePath());
 
@@ -3190,7 +3183,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                 // The receiver is registered only when telephonyManager was found, so
                 // unregistering is gated the same way.
-                if (telephonyManager != null) unregisterReceiver(headsetReceiver);
+                if (telephonyManager != null) unregisterReceiver(phoneStateReceiver);
 
             } catch (Exception e) {
                 Log.e("MPA", String.valueOf(e));
@@ -3232,7 +3225,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                     bookView.setBackgroundResource(bookImages[selectedIndex]);
                 }
 
-            } else if (currentTrack >= repeatLimit && !finalTrack) {
+            } else if (currentRepeat >= repeatLimit && !endlessMode) {
 
                 // This flag makes the next play tap reload the track with playTrack rather than
                 // resume a stopped player.
@@ -3259,7 +3252,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                     // For stuti, one playback covers four counted repetitions, so elapsed time is
                     // a quarter of the track length per count. segmentCounter advances the base by
                     // 4 per finished playback.
-                    elapsedTime = trackDuration * currentTrack / 4;
+                    elapsedTime = lastPosition * currentRepeat / 4;
                     // Pre-increment: the first completion makes segmentCounter 1 and loopCount 4.
                     loopCount = ++segmentCounter * 4;
 
@@ -3267,8 +3260,8 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                     // The elapsed time is computed with the count before it is incremented. For
                     // example, a 60000 ms track at count 2 gives 120000 ms, and the next pass is
                     // shown as 3.
-                    elapsedTime = trackDuration * currentTrack;
-                    currentTrack = currentTrack + 1;
+                    elapsedTime = lastPosition * currentRepeat;
+                    currentRepeat = currentRepeat + 1;
                 }
 
                 // The same index is reloaded from the start for the next repetition. playTrack
@@ -3403,8 +3396,8 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
             waveLayout = findViewById(R.id.wave_layout);
             playButton = findViewById(R.id.play_button);
-            halfWidth = resources.getDimension(R.dimen.side_button_size);
-            halfHeight = resources.getDimension(R.dimen.side_button_size);
+            sideButtonWidth = resources.getDimension(R.dimen.side_button_size);
+            sideButtonHeight = resources.getDimension(R.dimen.side_button_size);
             moveButton = findViewById(R.id.move_button);
             sideButtonLeft = findViewById(R.id.side_button_left);
             sideButtonRight = findViewById(R.id.side_button_right);
@@ -3433,7 +3426,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             if (telephonyManager != null) {
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
-                registerReceiver(headsetReceiver, intentFilter);
+                registerReceiver(phoneStateReceiver, intentFilter);
             }
 
             // Request the phone state permission if it is missing
@@ -3614,14 +3607,14 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                 // The screen width in pixels is taken once, and the card orbits at a radius of 30%
                 // of it.
-                final float r = Resources.getSystem().getDisplayMetrics().widthPixels;
+                final float screenWidthPx = Resources.getSystem().getDisplayMetrics().widthPixels;
 
                 public void onClick(View v) {
                     try {
 
-                        // stopped is true while the orbit is running, so each tap toggles between
+                        // orbiting is true while the orbit is running, so each tap toggles between
                         // the orbit with its sparkle and the menu-button sparkle.
-                        if (!stopped) {
+                        if (!orbiting) {
 
                             hideMenuButton.setBackgroundResource(R.drawable.crclep);
 
@@ -3630,7 +3623,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                             secondSlideshowHandler.removeCallbacks(secondSlideshowRunnable);
                             secondSlideshowHandler.removeCallbacksAndMessages(0);
 
-                            rotationAnimation = new CircleOrbitAnimation(cardLayout, (float) (r * 0.3));
+                            rotationAnimation = new CircleOrbitAnimation(cardLayout, (float) (screenWidthPx * 0.3));
                             rotationAnimation.setAnimationListener(new Animation.AnimationListener() {
 
                                 @Override
@@ -3661,7 +3654,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             slideshowHandler.postDelayed(slideshowRunnable, 100);
 
-                            stopped = true;
+                            orbiting = true;
 
                         } else {
 
@@ -3678,7 +3671,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             secondSlideshowHandler.postDelayed(secondSlideshowRunnable, 100);
 
-                            stopped = false;
+                            orbiting = false;
 
                         }
                     } catch (Exception e) {
@@ -3692,9 +3685,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 @Override
                 public void onClick(View v) {
                     try {
-                        // expanded records whether the glow and bell are on. resumeMedia and
+                        // bellOn records whether the glow and bell are on. resumeMedia and
                         // stopAllMedia read it.
-                        if (!expanded) {
+                        if (!bellOn) {
                             overlayImage.setVisibility(View.VISIBLE);
 
                             Animation anim = AnimationUtils.loadAnimation(MPA.this, R.anim.glow);
@@ -3705,7 +3698,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             favoriteButton.setBackgroundResource(R.drawable.heart_filled);
 
-                            expanded = true;
+                            bellOn = true;
 
                         } else {
                             overlayImage.clearAnimation();
@@ -3716,7 +3709,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             favoriteButton.setBackgroundResource(R.drawable.heart_filla);
 
-                            expanded = false;
+                            bellOn = false;
 
                         }
                     } catch (Exception e) {
@@ -3867,7 +3860,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                     try {
                         // This sends the user to the launcher without finishing the Activity, so
                         // playback continues.
-                        Intent homeIntent = new android.content.Intent(Intent.ACTION_MAIN);
+                        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
 
                         homeIntent.addCategory(Intent.CATEGORY_HOME);
 
@@ -3931,8 +3924,8 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                         seekBar.setProgress(0);
                         totalText.setText(getResources().getString(R.string.float5Check00));
                         elapsedText.setText(getResources().getString(R.string.float5Check00));
-                        // viewCount 1 matches the limit of 1 restored below.
-                        viewCount = 1;
+                        // limitStep 1 matches the limit of 1 restored below.
+                        limitStep = 1;
 
                         //Reset Repeat limit to 1
                         repeatLimit = 1;
@@ -3972,9 +3965,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                         // The interval steps through 1, 3, 5, 10 and 20 seconds. Step 6 stops the
                         // slideshow ("||") and wraps to 0.
-                        repeatStep++;
+                        intervalStep++;
 
-                        if (repeatStep == 1) {
+                        if (intervalStep == 1) {
 
                             cancelBackgroundCycle();
 
@@ -3984,7 +3977,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             scheduleBackgroundCycle();
 
-                        } else if (repeatStep == 2) {
+                        } else if (intervalStep == 2) {
 
                             cancelBackgroundCycle();
 
@@ -3994,7 +3987,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             scheduleBackgroundCycle();
 
-                        } else if (repeatStep == 3) {
+                        } else if (intervalStep == 3) {
 
                             cancelBackgroundCycle();
 
@@ -4004,7 +3997,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             scheduleBackgroundCycle();
 
-                        } else if (repeatStep == 4) {
+                        } else if (intervalStep == 4) {
 
                             cancelBackgroundCycle();
 
@@ -4014,7 +4007,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             scheduleBackgroundCycle();
 
-                        } else if (repeatStep == 5) {
+                        } else if (intervalStep == 5) {
 
                             cancelBackgroundCycle();
 
@@ -4024,13 +4017,13 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             scheduleBackgroundCycle();
 
-                        } else if (repeatStep == 6) {
+                        } else if (intervalStep == 6) {
 
                             cancelBackgroundCycle();
 
                             repeatText.setText("||");
 
-                            repeatStep = 0;
+                            intervalStep = 0;
 
                         }
                     } catch (Exception e) {
@@ -4048,12 +4041,12 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                         counterText.startAnimation(counterAnim);
 
                         // The limit cycles through 1, 11, 21, 28, 51 and 108, then infinite. The
-                        // step after infinite wraps viewCount to 0, so the next tap gives 1.
-                        viewCount++;
+                        // step after infinite wraps limitStep to 0, so the next tap gives 1.
+                        limitStep++;
 
-                        if (viewCount == 1) {
+                        if (limitStep == 1) {
 
-                            finalTrack = false;
+                            endlessMode = false;
 
                             repeatLimit = 1;
 
@@ -4063,9 +4056,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             counterText.setText("1");
 
-                        } else if (viewCount == 2) {
+                        } else if (limitStep == 2) {
 
-                            finalTrack = false;
+                            endlessMode = false;
 
                             // Raising the limit keeps the current count unless it already exceeds
                             // the new limit.
@@ -4075,9 +4068,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             counterText.setText("11");
 
-                        } else if (viewCount == 3) {
+                        } else if (limitStep == 3) {
 
-                            finalTrack = false;
+                            endlessMode = false;
 
                             repeatLimit = 21;
 
@@ -4085,9 +4078,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             counterText.setText("21");
 
-                        } else if (viewCount == 4) {
+                        } else if (limitStep == 4) {
 
-                            finalTrack = false;
+                            endlessMode = false;
 
                             repeatLimit = 28;
 
@@ -4095,9 +4088,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             counterText.setText("28");
 
-                        } else if (viewCount == 5) {
+                        } else if (limitStep == 5) {
 
-                            finalTrack = false;
+                            endlessMode = false;
 
                             repeatLimit = 51;
 
@@ -4105,9 +4098,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             counterText.setText("51");
 
-                        } else if (viewCount == 6) {
+                        } else if (limitStep == 6) {
 
-                            finalTrack = false;
+                            endlessMode = false;
 
                             repeatLimit = 108;
 
@@ -4115,15 +4108,15 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                             counterText.setText("108");
 
-                        } else if (viewCount == 7) {
+                        } else if (limitStep == 7) {
                             // Play Infinity Times Mode
-                            finalTrack = true;
+                            endlessMode = true;
 
                             resetPlayback();
 
                             counterText.setText("\u221E");
 
-                            viewCount = 0;
+                            limitStep = 0;
 
                         }
                     } catch (Exception e) {
@@ -4162,7 +4155,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                         try {
 
                             if (telephonyManager != null)
-                                unregisterReceiver(headsetReceiver);
+                                unregisterReceiver(phoneStateReceiver);
 
                         } catch (Exception e) {
                             Log.e("MPA", String.valueOf(e));
@@ -4208,7 +4201,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
         try {
 
-            if (telephonyManager != null) unregisterReceiver(headsetReceiver);
+            if (telephonyManager != null) unregisterReceiver(phoneStateReceiver);
 
         } catch (Exception e) {
             Log.e("MPA", String.valueOf(e));
@@ -4256,7 +4249,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
             for (int i = 0; i < grantResults.length; i++) {
 
-                if (grantResults[i] != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
 
                     allPermissionsGranted = false;
 
@@ -4290,7 +4283,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
         } else if (requestCode == 4 && grantResults.length > 0) {
 
-            if (grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 // The info dialog shows only on the first run. checkFirstRun stores its flag as
                 // soon as it is read.
@@ -4301,7 +4294,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 }
             }
 
-            if (grantResults[0] != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 
                 if (shouldShowRequestPermissionRationale(permissions[0])) {
 
