@@ -185,7 +185,7 @@ public class MA extends AppCompatActivity {
 	GridLayoutManager layoutManager;
 	private NotificationHelper notificationHelper;
 	private Dialog dialog;	
-	static boolean exitRequested;
+	static boolean playerAdShown;
 	
 	static void handleItemClick(MA mainActivity) {
 		mainActivity.showInterstitialOrNavigate();
@@ -324,7 +324,7 @@ public class MA extends AppCompatActivity {
 							// Static state is reset before finishing so that a later instance
 							// starts from zero.
 							setClickCount(0);
-							exitRequested = false;
+							playerAdShown = false;
 							dialog.dismiss();
 							MA.super.finish();	
 						} catch (Exception e) {
@@ -554,7 +554,7 @@ public class MA extends AppCompatActivity {
 		}
 		// These statics outlive the activity, so they are reset here for the next instance.
 		clickCount = 0;
-		exitRequested = false;
+		playerAdShown = false;
 		notificationHelper.cancelNotifications();
 		super.onDestroy();
 	} 

@@ -2164,9 +2164,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             cancelBackgroundCycle();
             pauseAllMedia();
 
-            // The interstitial shows at most once while MA.exitRequested is false. Hiding it sets
+            // The interstitial shows at most once while MA.playerAdShown is false. Hiding it sets
             // the flag, so later taps go straight to the dialog.
-            if (interstitialAd != null && interstitialAd.isReady() && !MA.exitRequested) {
+            if (interstitialAd != null && interstitialAd.isReady() && !MA.playerAdShown) {
                 // The listener is attached after showAd, so onAdHidden still arrives through it.
                 interstitialAd.showAd(MPA.this);
 
@@ -2181,7 +2181,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                     @Override
                     public void onAdHidden(MaxAd ad) {
-                        MA.exitRequested = true;
+                        MA.playerAdShown = true;
                         if (interstitialAd != null) {
                             // The ad is dropped after one showing. The else branch below loads a
                             // fresh one only while the flag is false.
@@ -2208,7 +2208,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 // When no ad is ready, the tools dialog opens at once and an ad is loaded for next
                 // time if the network is up.
                 if (isNetworkAvailable()) {
-                    if (interstitialAd == null && !MA.exitRequested) loadInterstitialAd();
+                    if (interstitialAd == null && !MA.playerAdShown) loadInterstitialAd();
                 }
 
                 showToolsDialog();
@@ -3341,7 +3341,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 //Load Banner Ads
                 loadBannerAd();
 
-                if (!MA.exitRequested) loadInterstitialAd();
+                if (!MA.playerAdShown) loadInterstitialAd();
 
             } else {
                 //Show Custom Ad Image
